@@ -1,0 +1,67 @@
+package unnamed;
+
+import android.content.DialogInterface;
+import android.widget.EditText;
+
+import androidx.core.app.ActivityCompat;
+
+import com.evtaren.app.commons.functional.Consumer;
+import com.evtaren.app.sglottery.ocr.OcrCaptureActivity;
+import com.evtaren.app.sglottery.toto.TotoCheckPrizeRequest;
+import com.evtaren.app.sglottery.toto.TotoCheckPrizeRequestParam;
+import com.evtaren.app.sglottery.toto.popup.TotoCheckPrizeDialog;
+
+/**
+ * action 0 asks OcrCaptureActivity for permissions. Any other value builds a prize-check request
+ * from TotoCheckPrizeDialog.
+ */
+public final class DialogClickListener implements DialogInterface.OnClickListener {
+    public final int action;
+    public final Object host;
+    public final Object payload;
+
+    public DialogClickListener(int action, Object host, Object payload) {
+        this.action = action;
+        this.host = host;
+        this.payload = payload;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        int action = this.action;
+        Object payload = this.payload;
+        Object host = this.host;
+        switch (action) {
+            case 0:
+                String[] strArr = (String[]) payload;
+                String str = OcrCaptureActivity.AutoFocus;
+                // Request code 2 is the value the permission result arrives with.
+                ActivityCompat.requestPermissions((OcrCaptureActivity) host, strArr, 2);
+                return;
+            default:
+                TotoCheckPrizeDialog totoCheckPrizeDialog = (TotoCheckPrizeDialog) host;
+                Consumer consumer = (Consumer) payload;
+                EditText editText = totoCheckPrizeDialog.totalUnitsPurchased;
+                TotoCheckPrizeRequestParam totoCheckPrizeRequestParam = new TotoCheckPrizeRequestParam();
+                TotoCheckPrizeRequest.BetType betType = totoCheckPrizeDialog.betType;
+                // For TOTO, and for any bet type not listed, the parameter keeps its defaults.
+                if (betType != TotoCheckPrizeRequest.BetType.TOTO) {
+                    if (betType == TotoCheckPrizeRequest.BetType.ITOTO) {
+                        totoCheckPrizeRequestParam.isHalfBet = true;
+                        // parseInt throws NumberFormatException on empty or non-numeric text, and
+                        // the consumer is then never called.
+                        totoCheckPrizeRequestParam.partsPurchased = Integer.parseInt(totoCheckPrizeDialog.unitsPurchased.getText().toString());
+                        totoCheckPrizeRequestParam.totalNumberOfParts = Integer.parseInt(editText.getText().toString());
+                    } else if (betType == TotoCheckPrizeRequest.BetType.GROUP_TOTO) {
+                        totoCheckPrizeRequestParam.isHalfBet = true;
+                        // A group bet always counts as one part purchased.
+                        totoCheckPrizeRequestParam.partsPurchased = 1;
+                        totoCheckPrizeRequestParam.totalNumberOfParts = Integer.parseInt(editText.getText().toString());
+                    }
+                }
+                // Called for every bet type that parses without error.
+                consumer.accept(totoCheckPrizeRequestParam);
+                return;
+        }
+    }
+}

@@ -1,0 +1,187 @@
+package unnamed;
+
+import android.adservices.topics.TopicsManager;
+import android.content.pm.ShortcutInfo;
+import android.content.pm.ShortcutManager;
+import android.database.Cursor;
+import android.hardware.camera2.CameraCharacteristics;
+import android.os.ProfilingManager;
+import android.util.Base64;
+import android.util.Log;
+
+import androidx.arch.core.util.Function;
+import androidx.camera.video.OutputOptions;
+import androidx.camera.video.internal.OutputStorage;
+import androidx.camera.video.internal.OutputStorageImpl;
+import androidx.camera.video.internal.encoder.Encoder;
+import androidx.camera.video.internal.encoder.EncoderConfig;
+import androidx.camera.video.internal.encoder.EncoderFactory;
+import androidx.camera.video.internal.encoder.EncoderImpl;
+import androidx.camera.video.internal.encoder.InvalidConfigException;
+import androidx.constraintlayout.core.motion.utils.Easing;
+import androidx.constraintlayout.core.state.Interpolator;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.google.android.datatransport.Encoding;
+import com.google.android.datatransport.runtime.TransportContext;
+import com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore;
+import com.google.android.datatransport.runtime.util.PriorityMapping;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.evtaren.app.sglottery.SgLotteryActivity;
+import com.evtaren.app.sglottery.toto.TotoNextDrawDialogFragment;
+
+import java.nio.file.attribute.FileAttribute;
+import java.util.ArrayList;
+import java.util.concurrent.Executor;
+import java.util.regex.Pattern;
+
+import okhttp3.Headers;
+import okhttp3.TrailersSource;
+
+/**
+ * One class implementing many single-method interfaces; methods that switch on kind pick a
+ * behaviour by it, and the others ignore it.
+ */
+public final class MultiCallbackAdapter implements EncoderFactory, OutputStorage.Factory, Function, AttributeSupplier, OnCompleteListener, AttributeSource, Response.ErrorListener, TrailersSource, Interpolator {
+    public final int kind;
+
+    public MultiCallbackAdapter(int i) {
+        this.kind = i;
+    }
+
+    public static TopicsManager asTopicsManager(Object obj) {
+        return (TopicsManager) obj;
+    }
+
+    public static ShortcutInfo asShortcutInfo(Object obj) {
+        return (ShortcutInfo) obj;
+    }
+
+    public static ShortcutManager asShortcutManager(Object obj) {
+        return (ShortcutManager) obj;
+    }
+
+    public static CameraCharacteristics.Key cameraStreamUseCasesKey() {
+        return CameraCharacteristics.SCALER_AVAILABLE_STREAM_USE_CASES;
+    }
+
+    public static ProfilingManager asProfilingManager(Object obj) {
+        return (ProfilingManager) obj;
+    }
+
+    public static Class profilingManagerClass() {
+        return ProfilingManager.class;
+    }
+
+    public static Class shortcutManagerClass() {
+        return ShortcutManager.class;
+    }
+
+    public static Class topicsManagerClass() {
+        return TopicsManager.class;
+    }
+
+    @Override
+    public final Object apply(Object obj) {
+        // Kind 4 returns the input, 5 returns null, 6 tests a cursor for rows, and any other kind
+        // reads the cursor into a list.
+        switch (this.kind) {
+            case 4:
+                return obj;
+            case 5:
+                return null;
+            case 6: {
+                Encoding encoding = SQLiteEventStore.f;
+                // True when the cursor holds at least one row; the cursor position is not moved.
+                return Boolean.valueOf(((Cursor) obj).getCount() > 0);
+            }
+            default:
+                Encoding encoding = SQLiteEventStore.f;
+                Cursor cursor = (Cursor) obj;
+                ArrayList arrayList = new ArrayList();
+                // Each row becomes a TransportContext, with column 1 as backend name, column 2 as
+                // priority code and column 3 as Base64 extras. This consumes the cursor to its
+                // end.
+                while (cursor.moveToNext()) {
+                    String string = cursor.getString(1);
+                    int i = cursor.getInt(2);
+                    // A null column 3 gives null extras instead of being decoded; flag 0 is
+                    // default Base64 decoding.
+                    TransportContext.Builder extras = TransportContext.builder().setBackendName(string).setPriority(PriorityMapping.valueOf(i)).setExtras(cursor.getString(3) == null ? null : Base64.decode(cursor.getString(3), 0));
+                    arrayList.add(extras.build());
+                }
+                return arrayList;
+        }
+    }
+
+    @Override
+    public final OutputStorage create(OutputOptions outputOptions) {
+        // Each call builds a new storage instance.
+        return new OutputStorageImpl(outputOptions);
+    }
+
+    @Override
+    public final Encoder createEncoder(Executor executor, EncoderConfig encoderConfig, int i) throws InvalidConfigException {
+        // Each call builds a new encoder instance.
+        return new EncoderImpl(executor, encoderConfig, i);
+    }
+
+    @Override
+    public final FileAttribute getFileAttribute() {
+        // Only kinds 18 and 19 supply an attribute. Any other kind calls fail, and the throw null
+        // raises a NullPointerException if fail returns.
+        int i = this.kind;
+        switch (i) {
+            case 18:
+                return FileAttributes.fileAttribute();
+            case 19:
+                return FileAttributes.alternateFileAttribute();
+            default:
+                FileAttributes.fail();
+                throw null;
+        }
+    }
+
+    @Override
+    public final float getInterpolation(float f) {
+        // Kind 26 is standard, 27 accelerate and 28 decelerate, and every other kind is linear.
+        // The curve is looked up by name on each call.
+        switch (this.kind) {
+            case 26:
+                return (float) Easing.getInterpolator("standard").get((double) f);
+            case 27:
+                return (float) Easing.getInterpolator("accelerate").get((double) f);
+            case 28:
+                return (float) Easing.getInterpolator("decelerate").get((double) f);
+            default:
+                return (float) Easing.getInterpolator("linear").get((double) f);
+        }
+    }
+
+    @Override
+    public final void onComplete(Task task) {
+        String str = SgLotteryActivity.SKU_SUBSCRIBE_1M;
+        // A failed token fetch is logged as a warning and nothing more happens.
+        if (!task.isSuccessful()) {
+            Log.w("SgLotteryActivity", "Fetching FCM registration token failed", task.getException());
+            return;
+        }
+        task.getResult().toString();
+    }
+
+    @Override
+    public final void onErrorResponse(VolleyError volleyError) {
+        Pattern pattern = TotoNextDrawDialogFragment.PATTERN;
+        // A download error is logged only; it is not rethrown or retried.
+        Log.e("TotoNextDrawDialogFragment", "download error", volleyError);
+    }
+
+    @Override
+    public final Headers get() {
+        int i = TrailerSupport.flag;
+        // Trailers are always empty, whatever the kind.
+        return Headers.EMPTY;
+    }
+}
