@@ -18,33 +18,23 @@ import androidx.camera.video.internal.encoder.EncoderConfig;
 import androidx.camera.video.internal.encoder.EncoderFactory;
 import androidx.camera.video.internal.encoder.EncoderImpl;
 import androidx.camera.video.internal.encoder.InvalidConfigException;
-import androidx.constraintlayout.core.motion.utils.Easing;
-import androidx.constraintlayout.core.state.Interpolator;
 
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
-import com.google.android.datatransport.Encoding;
 import com.google.android.datatransport.runtime.TransportContext;
-import com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore;
 import com.google.android.datatransport.runtime.util.PriorityMapping;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.evtaren.app.sglottery.SgLotteryActivity;
-import com.evtaren.app.sglottery.toto.TotoNextDrawDialogFragment;
 
-import java.nio.file.attribute.FileAttribute;
 import java.util.ArrayList;
 import java.util.concurrent.Executor;
-import java.util.regex.Pattern;
-
-import okhttp3.Headers;
-import okhttp3.TrailersSource;
 
 /**
  * One class implementing many single-method interfaces; methods that switch on kind pick a
  * behaviour by it, and the others ignore it.
  */
-public final class MultiCallbackAdapter implements EncoderFactory, OutputStorage.Factory, Function, AttributeSupplier, OnCompleteListener, AttributeSource, Response.ErrorListener, TrailersSource, Interpolator {
+public final class MultiCallbackAdapter implements EncoderFactory, OutputStorage.Factory, Function, OnCompleteListener, Response.ErrorListener {
     public final int kind;
 
     public MultiCallbackAdapter(int i) {
@@ -93,12 +83,10 @@ public final class MultiCallbackAdapter implements EncoderFactory, OutputStorage
             case 5:
                 return null;
             case 6: {
-                Encoding encoding = SQLiteEventStore.f;
                 // True when the cursor holds at least one row; the cursor position is not moved.
                 return Boolean.valueOf(((Cursor) obj).getCount() > 0);
             }
             default:
-                Encoding encoding = SQLiteEventStore.f;
                 Cursor cursor = (Cursor) obj;
                 ArrayList arrayList = new ArrayList();
                 // Each row becomes a TransportContext, with column 1 as backend name, column 2 as
@@ -129,38 +117,6 @@ public final class MultiCallbackAdapter implements EncoderFactory, OutputStorage
     }
 
     @Override
-    public final FileAttribute getFileAttribute() {
-        // Only kinds 18 and 19 supply an attribute. Any other kind calls fail, and the throw null
-        // raises a NullPointerException if fail returns.
-        int i = this.kind;
-        switch (i) {
-            case 18:
-                return FileAttributes.fileAttribute();
-            case 19:
-                return FileAttributes.alternateFileAttribute();
-            default:
-                FileAttributes.fail();
-                throw null;
-        }
-    }
-
-    @Override
-    public final float getInterpolation(float f) {
-        // Kind 26 is standard, 27 accelerate and 28 decelerate, and every other kind is linear.
-        // The curve is looked up by name on each call.
-        switch (this.kind) {
-            case 26:
-                return (float) Easing.getInterpolator("standard").get((double) f);
-            case 27:
-                return (float) Easing.getInterpolator("accelerate").get((double) f);
-            case 28:
-                return (float) Easing.getInterpolator("decelerate").get((double) f);
-            default:
-                return (float) Easing.getInterpolator("linear").get((double) f);
-        }
-    }
-
-    @Override
     public final void onComplete(Task task) {
         String str = SgLotteryActivity.SKU_SUBSCRIBE_1M;
         // A failed token fetch is logged as a warning and nothing more happens.
@@ -173,15 +129,7 @@ public final class MultiCallbackAdapter implements EncoderFactory, OutputStorage
 
     @Override
     public final void onErrorResponse(VolleyError volleyError) {
-        Pattern pattern = TotoNextDrawDialogFragment.PATTERN;
         // A download error is logged only; it is not rethrown or retried.
         Log.e("TotoNextDrawDialogFragment", "download error", volleyError);
-    }
-
-    @Override
-    public final Headers get() {
-        int i = TrailerSupport.flag;
-        // Trailers are always empty, whatever the kind.
-        return Headers.EMPTY;
     }
 }

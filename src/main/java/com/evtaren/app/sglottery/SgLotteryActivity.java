@@ -1,10 +1,13 @@
 package com.evtaren.app.sglottery;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
+import android.net.Uri;
 import android.graphics.Color;
 import android.graphics.Typeface;
 import android.os.Bundle;
 import android.util.Log;
+import android.view.Menu;
 import android.view.MenuItem;
 import android.view.MotionEvent;
 import android.view.View;
@@ -45,6 +48,7 @@ import com.evtaren.app.sglottery.event.UnableToGetDataEvent;
 import com.evtaren.app.sglottery.fourd.FourDFragment;
 import com.evtaren.app.sglottery.fragment.ChooseGameFragment;
 import com.evtaren.app.sglottery.network.InitSgPoolSessionRequest;
+import com.evtaren.app.sglottery.outlet.OutletActivity;
 import com.evtaren.app.sglottery.toto.TotoFragment;
 import com.evtaren.app.sglottery.util.LottoFragmentHelper;
 
@@ -291,7 +295,7 @@ public final class SgLotteryActivity extends AppCompatActivity implements WebVie
         refreshButton = AppHelper.findById(this, R.id.refresh);
         refreshButton.setOnClickListener(v -> {
             if (null != currentFragment && currentFragment instanceof Refreshable) {
-                ((Refreshable) currentFragment).refresh(true);
+                ((Refreshable) currentFragment).refresh();
             }
         });
         chooseDrawButton = AppHelper.findById(this, R.id.choose_draw);
@@ -365,6 +369,17 @@ public final class SgLotteryActivity extends AppCompatActivity implements WebVie
         if (root != null) {
             NightModeUtil.updateBackground(enabled, root);
         }
+    }
+
+    /**
+     * The VIP item's title names the action that a tap would take, as onOptionsItemSelected keeps
+     * it.
+     */
+    @Override
+    public boolean onCreateOptionsMenu(final Menu menu) {
+        getMenuInflater().inflate(R.menu.main, menu);
+        menu.findItem(R.id.action_vip).setTitle(vipMode ? R.string.menu_off_vip_mode : R.string.menu_on_vip_mode);
+        return true;
     }
 
     /**
@@ -503,6 +518,38 @@ public final class SgLotteryActivity extends AppCompatActivity implements WebVie
             interstitial.show(runAfterDismiss);
         } else {
             runAfterDismiss.run();
+        }
+    }
+
+    /**
+     * Opens the game of the home screen's button with that view id.
+     */
+    public void launchQueryActivity(final int viewId) {
+        if (viewId == R.id.fourd) {
+            setFragment(LottoFragmentHelper.FOURD_CHOICE);
+        } else if (viewId == R.id.toto) {
+            setFragment(LottoFragmentHelper.TOTO_CHOICE);
+        } else if (viewId == R.id.bigsweep) {
+            setFragment(LottoFragmentHelper.BIG_SWEEP_CHOICE);
+        }
+    }
+
+    public void launchSettingsActivity() {
+        startSettingsActivity();
+    }
+
+    public void launchOutletsActivity() {
+        startActivity(AppHelper.noAnimationActivityIntent(this, OutletActivity.class));
+    }
+
+    /**
+     * Shows errorResId as a toast when no app can open the url.
+     */
+    public void launchBrowser(final String url, final int errorResId) {
+        try {
+            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+        } catch (ActivityNotFoundException e) {
+            SgLotteryUtil.shortToast(this, errorResId);
         }
     }
 

@@ -1,14 +1,17 @@
 package com.evtaren.app.sglottery;
 
+import android.app.Activity;
 import android.util.Log;
 
 import androidx.multidex.MultiDexApplication;
 
 import com.android.volley.VolleyLog;
 import com.google.firebase.analytics.FirebaseAnalytics;
+import com.evtaren.app.commons.AppHelper;
 import com.evtaren.app.commons.Timer;
 import com.evtaren.app.commons.ads.AdsContentFilter;
 import com.evtaren.app.commons.ads.AdsHelper;
+import com.evtaren.app.commons.ads.ConsentHelperUmp;
 import com.evtaren.app.sglottery.core.SgLotteryPreferences;
 import com.evtaren.app.sglottery.event.EventBusIndex;
 import com.evtaren.app.sglottery.event.SwipeToRefreshPrefEvent;
@@ -81,5 +84,16 @@ public final class SgLotteryApp extends MultiDexApplication {
     public void onSwipeToRefreshPrefChanged(final SwipeToRefreshPrefEvent e) {
         swipeToRefresh = e.enable;
         SgLotteryPreferences.get().setSwipeToRefresh(e.enable);
+    }
+
+    public static void showPrivacy(final Activity activity) {
+        AppHelper.showPrivacyStatement(activity);
+    }
+
+    /**
+     * Lets the user change the ads consent given at start.
+     */
+    public static void showPrivacyOptionsForm(final Activity activity) {
+        ConsentHelperUmp.getInstance(activity.getApplicationContext()).showPrivacyOptionsForm(activity);
     }
 }

@@ -23,7 +23,7 @@ import com.android.billingclient.api.QueryProductDetailsParams;
 import com.android.billingclient.api.QueryPurchasesParams;
 import com.evtaren.app.commons.AppHelper;
 
-import j$.util.DesugarCollections;
+import java.util.Collections;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -94,7 +94,7 @@ public class BillingManager implements PurchasesUpdatedListener {
                     .setProductId(productId).setProductType(productType).build();
             list.add(p);
         }
-        return DesugarCollections.unmodifiableList(list);
+        return Collections.unmodifiableList(list);
     }
 
     /**

@@ -72,7 +72,7 @@ public class MediatedExitDialog extends ExitDialog {
         FacebookAdListener facebookAdListener = new FacebookAdListener(this);
 
         AdView.AdViewLoadConfig config = facebookAdView.buildLoadAdConfig()
-                .withAdListener(facebookAdListener).build_2();
+                .withAdListener(facebookAdListener).build();
         // The Facebook load config goes to a task that runs on the main thread 500 ms later, not
         // straight away.
         AppHelper.runOnMainThreadDelayed(getActivity(), 500,

@@ -38,7 +38,7 @@ public final class SgLotteryInterstitialMediator {
         } else if (adsEnabled) {
             FanInterstitialListener fanListener = new FanInterstitialListener(this);
             interstitialAd.loadAd(interstitialAd.buildLoadAdConfig()
-                    .withAdListener(fanListener).build_2());
+                    .withAdListener(fanListener).build());
         }
     }
 

@@ -64,7 +64,7 @@ public class BigSweepResultChecker implements BigSweepCheckPrizeRequest.QueryRes
      * nothing is sent.
      */
     public final void checkPrize() {
-        int activeDrawNum = fragment.currentDrawNum;
+        int activeDrawNum = fragment.displayedDrawNum;
         String numberToCheck = null;
         try {
             numberToCheck = numToCheck.getText() + "";

@@ -22,7 +22,7 @@ import com.evtaren.app.sglottery.SgLotteryApp;
 import com.evtaren.app.sglottery.SgLotteryUtil;
 import com.evtaren.app.sglottery.network.MyVolley;
 
-import j$.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ConcurrentHashMap;
 
 import java.io.BufferedReader;
 import java.io.BufferedWriter;
@@ -292,10 +292,21 @@ public abstract class AbstractGameFragment extends Fragment implements LotteryDr
 
     @Override
     public void selectDraw(int drawNum) {
-        // Ignores the unset draw and a detached fragment. The result is displayed after the
-        // interstitial.
+        // Ignores the unset draw and a detached fragment. After the interstitial a cached page is
+        // displayed, and a draw without one is loaded.
         if (drawNum != DEFAULT_DRAW_NUM && activity != null) {
-            activity.showInterstitial(() -> displayDrawResult(drawNum));
+            activity.showInterstitial(() -> showOrLoadDraw(drawNum));
+        }
+    }
+
+    /**
+     * Shows the draw's cached page, or loads the draw when it has none.
+     */
+    public final void showOrLoadDraw(int drawNum) {
+        if (lotteryHandler != null && getCacheFile(lotteryHandler.getCacheFileName(drawNum)).length() > 0) {
+            displayDrawResult(drawNum);
+        } else {
+            loadDraw(drawNum);
         }
     }
 

@@ -40,23 +40,23 @@ public final class DrawResponseListener implements Response.Listener {
                             + (end != -1 ? response.substring(0, end) : response) + "</body></html>"};
                     // Parsing runs in an async task, so the finally below clears loading as soon
                     // as the task starts, not when it finishes.
-                    new ProcessResultAsyncTask(fragment.activity, fragment, fragment.resultParser).execute(html);
+                    new ProcessResultAsyncTask(fragment.activity, fragment, fragment.lotteryHandler).execute(html);
                 } catch (Exception e) {
-                    fragment.handleError(e);
+                    fragment.handleLoadFailure(e);
                 } finally {
-                    fragment.setLoading(false);
+                    fragment.setLoadingState(false);
                 }
                 break;
             default:
                 try {
                     // Any mode other than 0 lands here. The first draw in the list is treated as
                     // the latest.
-                    ArrayList draws = fragment.resultParser.parseDrawDates(response);
+                    ArrayList draws = fragment.lotteryHandler.parseDrawDates(response);
                     fragment.availableDraws = draws;
                     int size = draws.size();
                     for (int i = 0; i < size; i++) {
                         Draw draw = (Draw) draws.get(i);
-                        fragment.drawQueryStrings.put(draw.getDrawNum(), draw.getQueryString());
+                        fragment.queryStrings.put(draw.getDrawNum(), draw.getQueryString());
                     }
                     ArrayList availableDraws = fragment.availableDraws;
                     // On an empty or null list nothing more happens, and loading is not cleared in
@@ -68,18 +68,18 @@ public final class DrawResponseListener implements Response.Listener {
                         }
                         Draw latest = (Draw) fragment.availableDraws.get(0);
                         fragment.setLatestDrawNum(SgLotteryPreferences.get(), latest.getDrawNum());
-                        // When the latest draw is already selected, its result is shown directly.
-                        // Otherwise the selection moves to the latest draw before the fetch is
-                        // made.
-                        if (fragment.selectedDrawNum == latest.getDrawNum()) {
-                            fragment.displayDrawResult(latest.getDrawNum());
-                            fragment.setLoading(false);
+                        // When the latest draw is already selected, its cached page is shown
+                        // (or loaded again when it is gone). Otherwise the selection moves to the
+                        // latest draw before the fetch is made.
+                        if (fragment.displayedDrawNum == latest.getDrawNum()) {
+                            fragment.setLoadingState(false);
+                            fragment.showOrLoadDraw(latest.getDrawNum());
                         } else {
-                            fragment.fetchDrawResult(fragment.selectedDrawNum = latest.getDrawNum());
+                            fragment.loadDraw(fragment.displayedDrawNum = latest.getDrawNum());
                         }
                     }
                 } catch (Exception e) {
-                    fragment.handleError(e);
+                    fragment.handleLoadFailure(e);
                 }
         }
     }

@@ -11,7 +11,7 @@ import com.evtaren.app.sglottery.network.MyVolley;
 import com.evtaren.app.sglottery.network.ResultByQueryStringRequest;
 import com.evtaren.app.sglottery.network.SimpleGetRequest;
 
-import j$.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ConcurrentHashMap;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;

@@ -21,7 +21,7 @@ import java.util.regex.Pattern;
 
 import unnamed.Counter;
 import unnamed.DrawCallable;
-import unnamed.StringUtil;
+import unnamed.StringHelper;
 
 public class FourDDbinHandler extends DBinLotteryHandler<FourDResult> {
     static final String TAG = "FourDDbinHandler";
@@ -115,7 +115,7 @@ public class FourDDbinHandler extends DBinLotteryHandler<FourDResult> {
         }
 
         if (i != 23) {
-            throw new RuntimeException(StringUtil.surround(i,
+            throw new RuntimeException(StringHelper.join(i,
                     "Unable to parse result. Only ", " numbers out of 23 found."));
         }
 

@@ -27,7 +27,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Stack;
 
-import unnamed.BackCallback;
+import unnamed.ActivityBackPressedCallback;
 import unnamed.FavAdapter;
 import unnamed.NumberWatcher;
 
@@ -70,7 +70,7 @@ public class FourDFavActivity extends RecyclerViewActivity<FavAdapter> {
 
         // Only the length is checked here: 4 to 6 characters are accepted.
         if (num.length() < 4 || num.length() > 6) {
-            SgLotteryUtil.toast("4D number has to be 4, 5 or 6 digit number");
+            SgLotteryUtil.shortToast(this, "4D number has to be 4, 5 or 6 digit number");
             return;
         }
 
@@ -133,7 +133,7 @@ public class FourDFavActivity extends RecyclerViewActivity<FavAdapter> {
             undoButton.setOnClickListener(undoClickListener);
         }
 
-        getOnBackPressedDispatcher().addCallback(this, new BackCallback(this, 0));
+        getOnBackPressedDispatcher().addCallback(this, new ActivityBackPressedCallback(this, 0));
     }
 
     @Override

@@ -5,7 +5,7 @@ import android.util.Log;
 import com.android.volley.VolleyError;
 import com.evtaren.app.sglottery.toto.TotoResult;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;

@@ -79,8 +79,8 @@ public class CustomKeyboard {
             edittext.setInputType(InputType.TYPE_NULL);
             edittext.onTouchEvent(event);
             edittext.setInputType(inType);
-            // onAddListener runs once per touch, on finger-up.
-            if (event.getAction() == MotionEvent.ACTION_UP) {
+            // onAddListener, when given, runs once per touch, on finger-up.
+            if (event.getAction() == MotionEvent.ACTION_UP && onAddListener != null) {
                 onAddListener.run();
             }
             // The touch is consumed because onTouchEvent was already called directly above.

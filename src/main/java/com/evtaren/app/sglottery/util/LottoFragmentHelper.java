@@ -20,6 +20,14 @@ public class LottoFragmentHelper {
     public static final int POSITION_TOTO = 2;
     public static final int POSITION_BIGSWEEP = 3;
 
+    /**
+     * The choices SgLotteryActivity.setFragment takes, one per position.
+     */
+    public static final int CHOOSE_GAME_CHOICE = POSITION_CHOOSE_LOTTO;
+    public static final int FOURD_CHOICE = POSITION_FOUR_D;
+    public static final int TOTO_CHOICE = POSITION_TOTO;
+    public static final int BIG_SWEEP_CHOICE = POSITION_BIGSWEEP;
+
     public final ChooseGameFragment chooseGameFragment;
 
     public LottoFragmentHelper(final SgLotteryActivity activity) {

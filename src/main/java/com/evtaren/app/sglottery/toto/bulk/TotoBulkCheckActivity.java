@@ -83,7 +83,11 @@ public class TotoBulkCheckActivity extends AppCompatActivity {
     SgLotteryImmersiveUtil.onActivityCreate(this,
         findViewById(R.id.toto_bulk_check_activity_root));
     findViewById(R.id.back).setOnClickListener(v -> onBackPressed());
-    findViewById(R.id.retake).setOnClickListener(v -> finish());
+    // The Toto screen starts a new scan on RESULT_RETAKE.
+    findViewById(R.id.retake).setOnClickListener(v -> {
+      setResult(RESULT_RETAKE);
+      finish();
+    });
     // The blank entry has no row yet, so -1 is passed as its position.
     findViewById(R.id.add_blank).setOnClickListener(v ->
         editNumbers(-1, new UserTotoNumbers()));

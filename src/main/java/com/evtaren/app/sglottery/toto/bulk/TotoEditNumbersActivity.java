@@ -73,9 +73,20 @@ public class TotoEditNumbersActivity extends AppCompatActivity implements EditTo
       numbersView.update(null, editNumbers);
     }
     numberChooser = findViewById(R.id.number_chooser);
-    numberChooser.init(tag -> {
-      if (tag != null) {
-        numbersView.addNumber(tag);
+    numberChooser.init(new TotoNumberChooserView.NumberOpsListener() {
+      @Override
+      public boolean isNumberSelected(int value) {
+        return numbersView.isNumberSelected(value);
+      }
+
+      @Override
+      public void onNumberRemoved(int value) {
+        numbersView.remove(value);
+      }
+
+      @Override
+      public void onNumberAdded(int value) {
+        numbersView.add(value);
       }
     });
     // Back finishes with a result as well. Leaving this screen always commits the edits, and there

@@ -2,11 +2,15 @@ package com.evtaren.app.sglottery.core;
 
 import unnamed.SessionCreatedCallback;
 
-public final class SessionStartRunnable implements Runnable {
+/**
+ * Refreshes a web-view game: asks for a session again with the SessionCreatedCallback that
+ * onCreateView uses, which loads the draw list.
+ */
+public final class RefreshCallback implements Runnable {
 
     public final AbstractGameFragment fragment;
 
-    public SessionStartRunnable(AbstractGameFragment fragment) {
+    public RefreshCallback(AbstractGameFragment fragment) {
         this.fragment = fragment;
     }
 

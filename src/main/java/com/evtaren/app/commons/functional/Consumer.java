@@ -1,0 +1,8 @@
+package com.evtaren.app.commons.functional;
+
+/**
+ * Takes one value and returns nothing.
+ */
+public interface Consumer<T> {
+    void accept(T t);
+}

@@ -1,0 +1,7 @@
+// Plain stand-in for the unavailable Google Mobile Ads SDK: the outcome of RewardedAd.load.
+package com.google.android.gms.ads.rewarded;
+
+import com.google.android.gms.ads.AdLoadCallback;
+
+public abstract class RewardedAdLoadCallback extends AdLoadCallback<RewardedAd> {
+}

@@ -1,0 +1,14 @@
+// Plain stand-in for the unavailable Google Maps API (Play services is absent under Robolectric):
+// where the map's camera looks and how far it is zoomed in.
+package com.google.android.gms.maps.model;
+
+public final class CameraPosition {
+
+    public final LatLng target;
+    public final float zoom;
+
+    public CameraPosition(LatLng target, float zoom) {
+        this.target = target;
+        this.zoom = zoom;
+    }
+}
