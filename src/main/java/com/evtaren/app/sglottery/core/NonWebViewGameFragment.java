@@ -143,7 +143,7 @@ public abstract class NonWebViewGameFragment<T extends LotteryResult> extends Ab
     public final void ensureSession() {
         // No-op while detached or finishing.
         if (activity != null && !activity.isFinishing()) {
-            activity.ensureSessionCreated(() -> goToSgPoolWebsite(this));
+            activity.ensureSessionCreated(() -> drawsViewModel.refreshDraws());
         }
     }
 
