@@ -4,7 +4,8 @@
 #  1. unpacks each AAR that the dependency plugin copied to target/aar-files, and puts its
 #     classes.jar and libs/*.jar into target/classes (the compile and test class path);
 #  2. patches the unpacked res folders (never the AARs) for Debian's aapt: drops android:lStar
-#     (an API 31 attribute) and rewrites <id name="X"/> as <item type="id" name="X"/>;
+#     (an API 31 attribute; its styleable index is then named after the library's own lStar) and
+#     rewrites <id name="X"/> as <item type="id" name="X"/>;
 #  3. compiles src/main/res with every AAR's res against Debian's framework-res.apk, giving the R
 #     classes of the app and of each library package, and the resource package;
 #  4. writes com/android/tools/test_config.properties, through which Robolectric finds the
@@ -55,6 +56,11 @@ aapt package -f -m --auto-add-overlay --no-version-vectors \
     --extra-packages "$extra" \
     -M "$root/src/main/AndroidManifest.xml" "${res_args[@]}" -A "$root/src/main/assets" \
     -I "$framework" -J "$gen" -F "$target/sglottery.ap_"
+
+# With android:lStar gone, the styleable index that androidx.core reads under that name stands for
+# the library's own lStar attribute, which carries the same value on older platforms.
+find "$gen" -name R.java -exec sed -i -E \
+    's/^( *public static final int ColorStateListItem)_lStar = ([0-9]+);/&\n\1_android_lStar = \2;/' {} +
 
 cat > "$target/test-classes/com/android/tools/test_config.properties" <<PROPS
 android_resource_apk=$target/sglottery.ap_

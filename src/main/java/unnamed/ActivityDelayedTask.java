@@ -4,13 +4,14 @@ import android.view.View;
 
 import com.evtaren.app.sglottery.ads.SgLotteryInterstitialMediator;
 import com.evtaren.app.sglottery.fourd.FourDFragment;
+import com.evtaren.app.sglottery.outlet.FusedLocationHelper;
 import com.evtaren.app.sglottery.outlet.OutletActivity;
 
 /**
  * Posted or deferred action chosen by kind: 11 shows FourDFragment's custom keyboard when its
- * quick check field is touched, 21 takes the focus off OutletActivity's search view once the
- * screen is up (so the map shows), 29 shows the mediator's loaded Facebook interstitial. The type
- * of target depends on kind.
+ * quick check field is touched, 21 asks for OutletActivity's location once the screen is up (the
+ * permission, its rationale or the fix, through FusedLocationHelper), 29 shows the mediator's
+ * loaded Facebook interstitial. The type of target depends on kind.
  */
 public final class ActivityDelayedTask implements Runnable {
     public final int kind;
@@ -36,10 +37,7 @@ public final class ActivityDelayedTask implements Runnable {
             }
             case 21: {
                 OutletActivity activity = (OutletActivity) target;
-                // onDestroy clears the field, and this runs 100 ms after onCreate.
-                if (activity.searchView != null) {
-                    activity.searchView.clearFocus();
-                }
+                FusedLocationHelper.get().requestLocationUpdate(activity, activity);
                 break;
             }
             default:

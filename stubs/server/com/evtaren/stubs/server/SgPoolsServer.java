@@ -166,11 +166,11 @@ public final class SgPoolsServer {
                     if (draw == null) throw new IllegalStateException("Detail before any draw: " + line);
                     draw.rows.add(line.contains("|") ? line.trim().split("\\s*\\|\\s*") : line.trim().split("\\s+", 2));
                 } else if (t[0].equals("next-toto")) {
-                    nextTotoDate = LocalDate.parse(t[1]);
+                    nextTotoDate = day(t[1]);
                     nextTotoJackpot = Long.parseLong(t[2]);
                     draw = null;
                 } else {
-                    draws.add(draw = new Draw(t[0], t[1], LocalDate.parse(t[2])));
+                    draws.add(draw = new Draw(t[0], t[1], day(t[2])));
                 }
             }
         }
@@ -181,6 +181,13 @@ public final class SgPoolsServer {
                 for (int g = 1; g <= 7; g++) d.group(g);
             }
         }
+    }
+
+    /** A date of draws.txt: "today", or days from the day the server started, as "today-3" or "today+1". */
+    static LocalDate day(String text) {
+        Matcher m = Pattern.compile("today([+-]\\d+)?").matcher(text);
+        if (!m.matches()) throw new IllegalStateException("Bad date in draws.txt: " + text);
+        return LocalDate.now().plusDays(m.group(1) == null ? 0 : Integer.parseInt(m.group(1)));
     }
 
     List<Draw> draws(String game) {
@@ -568,7 +575,7 @@ public final class SgPoolsServer {
                 if (i != j && j != k && i != k) numbers.add("" + num.charAt(i) + num.charAt(j) + num.charAt(k) + num.charAt(6 - i - j - k));
             }
         }
-        // iBet spreads the bet over the permutations, so each pays its share.
+        // iBet spreads the bet over the permutations, so each $1 pays its share, in whole dollars.
         double divisor = betType == 3 ? numbers.size() : 1;
         List<String> winning = d.fourD();
         List<String[]> won = new ArrayList<>();
@@ -576,7 +583,7 @@ public final class SgPoolsServer {
             int at = winning.indexOf(n);
             if (at < 0) continue;
             int category = Math.min(at, 3) + (at >= 13 ? 1 : 0);
-            double total = (big * FOURD_BIG[category] + small * FOURD_SMALL[category]) / divisor;
+            double total = big * Math.floor(FOURD_BIG[category] / divisor) + small * Math.floor(FOURD_SMALL[category] / divisor);
             if (total > 0) won.add(new String[]{FOURD_PRIZES[category], n, cents(total)});
         }
         return prizes(won);

@@ -2,15 +2,18 @@ package com.evtaren.app.sglottery;
 
 import android.app.Activity;
 
+import com.google.firebase.messaging.FirebaseMessaging;
+
+import unnamed.MultiCallbackAdapter;
+
 /**
- * The hook SgLotteryActivity calls once, shortly after it is created, for work the app schedules
- * in the background. The app holds no such work: no job, alarm, worker or receiver, and every
- * periodic step it has is started elsewhere (the session on each resume, the draw lists by the
- * game screens, push messages by the system). So there is nothing to schedule.
+ * The start-up work that SgLotteryActivity defers until just after it is created: registering for
+ * push messages by fetching the FCM registration token. The answer goes to MultiCallbackAdapter,
+ * which logs a failed fetch; messages then arrive at SglotteryFCMService.
  */
 public final class SchedulerService {
 
     public static void schedule(Activity activity) {
-        // Nothing in the app is scheduled from here; see the class comment.
+        FirebaseMessaging.getInstance().getToken().addOnCompleteListener(activity, new MultiCallbackAdapter(0));
     }
 }

@@ -10,6 +10,9 @@ import androidx.appcompat.widget.SwitchCompat;
 import com.evtaren.app.commons.AppHelper;
 import com.evtaren.app.commons.ads.ConsentHelperUmp;
 import com.evtaren.app.sglottery.core.SgLotteryPreferences;
+import com.evtaren.app.sglottery.event.SwipeToRefreshPrefEvent;
+
+import org.greenrobot.eventbus.EventBus;
 
 public class SettingsActivity extends AppCompatActivity {
 
@@ -32,11 +35,11 @@ public class SettingsActivity extends AppCompatActivity {
         actionBar.setDisplayHomeAsUpEnabled(true);
 
         SwitchCompat show = (SwitchCompat) AppHelper.findById(this, R.id.switch_view);
-        // The switch reads and writes a static field on SgLotteryApp; nothing in this class stores
-        // it elsewhere.
+        // The switch shows the static flag on SgLotteryApp; a change is posted to SgLotteryApp,
+        // which sets the flag and stores it.
         show.setChecked(SgLotteryApp.swipeToRefresh);
         show.setOnCheckedChangeListener((buttonView, checked) -> {
-            SgLotteryApp.swipeToRefresh = checked;
+            EventBus.getDefault().post(new SwipeToRefreshPrefEvent(checked));
         });
         AppHelper.findById(this, R.id.privacy_statement).setOnClickListener(view -> {
             SgLotteryApp.showPrivacy(this);

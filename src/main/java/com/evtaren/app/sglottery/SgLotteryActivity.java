@@ -462,16 +462,14 @@ public final class SgLotteryActivity extends AppCompatActivity implements WebVie
     }
 
     /**
-     * Pops only when more than one entry exists, so the first screen is never popped. The fragment
-     * is then looked up by the new top entry's name, which is its class name. For example, the
-     * stack [ChooseGame, FourD] becomes [ChooseGame], and ChooseGame is looked up. A failed result
-     * still pops.
+     * The picker is an activity, so the game screen that opened it is still the top entry; the
+     * fragment is looked up by that entry's name, which is its class name. For example, with the
+     * stack [ChooseGame, FourD], FourD is looked up and shows the chosen draw. The first screen
+     * alone is never a draw provider.
      */
     public void onSelectDrawResult(final boolean success, final int drawNum) {
         final FragmentManager fm = this.getSupportFragmentManager();
         if (fm.getBackStackEntryCount() > 1) {
-            fm.popBackStackImmediate();
-
             final String currentTag = fm.getBackStackEntryAt(fm.getBackStackEntryCount() - 1).getName();
             final Fragment frag = fm.findFragmentByTag(currentTag);
             if (success && frag != null && frag instanceof LotteryDrawProvider) {

@@ -3,21 +3,14 @@ package com.evtaren.app.sglottery;
 import android.app.Activity;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
-
-import com.evtaren.stubs.server.SgPoolsServer;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -27,25 +20,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Base of the app's tests: the replacement server runs for each test class and the app is pointed
- * at it; the app starts from SgLotteryActivity as a user starts it; activities are closed after
+ * at it; the manifest's content providers are installed (AppHost); the app
+ * starts from SgLotteryActivity as a user starts it; activities are closed after
  * each test, and the default EventBus that SgLotteryApp installs once per process is dropped, so the
  * next test's Application can install it again.
  */
-@RunWith(RobolectricTestRunner.class)
-public abstract class AppTest {
-    protected static SgPoolsServer server;
+public abstract class AppTest extends AppHost {
     protected final List<ActivityController<?>> controllers = new ArrayList<>();
-
-    @BeforeClass
-    public static void startServer() {
-        server = SgPoolsServer.start(0);
-        System.setProperty("sglottery.server", "http://127.0.0.1:" + server.port());
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
 
     @After
     public void closeActivities() throws Exception {
@@ -84,11 +65,14 @@ public abstract class AppTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Runs the main looper until the condition holds, as background work posts its results. */
+    /**
+     * Runs the main looper, its clock going on, until the condition holds, as background work
+     * posts its results.
+     */
     protected static void waitFor(String what, BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 15000;
         while (true) {
-            idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             if (condition.getAsBoolean()) {
                 return;
             }
@@ -106,22 +90,7 @@ public abstract class AppTest {
     /** Every visible text under the view, one per line. */
     protected static String visibleText(View view) {
         StringBuilder out = new StringBuilder();
-        collectText(view, out);
+        visibleText(view, out);
         return out.toString();
-    }
-
-    private static void collectText(View view, StringBuilder out) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return;
-        }
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            out.append(((TextView) view).getText()).append('\n');
-        }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                collectText(group.getChildAt(i), out);
-            }
-        }
     }
 }

@@ -2,12 +2,15 @@ package com.evtaren.app.sglottery;
 
 import android.graphics.Typeface;
 import android.graphics.drawable.ColorDrawable;
+import android.view.View;
 import android.widget.TextView;
 
 import com.evtaren.app.sglottery.fragment.ChooseGameFragment;
+import com.evtaren.app.sglottery.outlet.OutletActivity;
 import com.evtaren.app.sglottery.toto.TotoFragment;
 
 import org.junit.Test;
+import org.robolectric.fakes.RoboMenu;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -23,6 +26,27 @@ public class LauncherTest extends AppTest {
         for (String label : new String[]{"4D", "Toto", "Big Sweep", "Settings", "Outlets", "More apps"}) {
             assertTrue(label + " in " + text, text.contains(label));
         }
+
+        View home = activity.currentFragment.getView();
+        home.findViewById(R.id.settings).performClick();
+        startNext(activity, SettingsActivity.class);
+        home.findViewById(R.id.outlets).performClick();
+        startNext(activity, OutletActivity.class);
+    }
+
+    @Test
+    public void menuShowsItsItemsAndVipModeIsKept() {
+        SgLotteryActivity activity = startApp();
+        RoboMenu menu = new RoboMenu(activity);
+        activity.onCreateOptionsMenu(menu);
+        assertEquals(7, menu.size());
+        assertEquals("Turn on VIP mode", menu.findItem(R.id.action_vip).getTitle().toString());
+
+        activity.onOptionsItemSelected(menu.findItem(R.id.action_vip));
+
+        RoboMenu next = new RoboMenu(activity);
+        start(SgLotteryActivity.class).onCreateOptionsMenu(next);
+        assertEquals("Turn off VIP mode", next.findItem(R.id.action_vip).getTitle().toString());
     }
 
     @Test

@@ -262,12 +262,15 @@ public abstract class NonWebViewGameFragment<T extends LotteryResult> extends Ab
     }
 
     /**
-     * Static so it can be passed as an Rx error callback; the fragment must still be attached.
+     * Static so it can be passed as an Rx error callback. An error that arrives after the fragment
+     * was detached is only logged.
      */
     public static void onDrawLoadError(NonWebViewGameFragment<?> fragment, Throwable error) {
         Log.e(TAG, "unable to get data: ", error);
         fragment.setRefreshing(false);
-        fragment.activity.askToGoToSgPoolWebsiteIntent();
+        if (fragment.activity != null) {
+            fragment.activity.askToGoToSgPoolWebsiteIntent();
+        }
     }
 
     public final void fetchDraw(int drawNum) {
@@ -354,14 +357,14 @@ public abstract class NonWebViewGameFragment<T extends LotteryResult> extends Ab
 
     @Override
     public void selectDraw(int drawNum) {
-        // -1 is ignored. A cached, complete result is shown directly; a missing or incomplete one
-        // is fetched again.
+        // -1 is ignored. A cached, complete result is displayed without a request; a missing or
+        // incomplete one is fetched again.
         if (drawNum != -1) {
             T result = queryResult(drawNum);
             if (result == null) {
                 fetchDraw(drawNum);
             } else if (result.isComplete()) {
-                activity.showInterstitial(() -> doDisplayDrawResult(result));
+                displayDrawResult(result);
             } else {
                 fetchDraw(drawNum);
             }

@@ -2,8 +2,11 @@ package com.evtaren.app.sglottery.outlet;
 
 import android.os.Bundle;
 import android.util.Log;
+import android.view.View;
 import android.widget.ImageView;
+import android.widget.TextView;
 
+import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.SearchView;
 import androidx.fragment.app.FragmentManager;
@@ -18,7 +21,7 @@ import unnamed.SearchQueryListener;
 import unnamed.FocusChangeHandler;
 import unnamed.BackClickListener;
 
-public class OutletActivity extends AppCompatActivity {
+public class OutletActivity extends AppCompatActivity implements LocationErrorSupport {
 
     public static final int DEFAULT_VALUE = 0;
 
@@ -65,6 +68,35 @@ public class OutletActivity extends AppCompatActivity {
     @Override
     public void onStart() {
         super.onStart();
+    }
+
+    /**
+     * The answer to FusedLocationHelper's permission request: a grant asks for the location fix, a
+     * refusal shows why it is needed.
+     */
+    @Override
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == FusedLocationHelper.REQUEST_LOCATION_PERMISSION) {
+            FusedLocationHelper.get().onReqPermissionResult(this, grantResults, this);
+        }
+    }
+
+    /**
+     * A snackbar of the screen's own: the message and its action stay at the bottom until the
+     * action is tapped.
+     */
+    @Override
+    public void showSnackbar(int showErrorMessageId, int actionStringId, View.OnClickListener listener) {
+        View snackbar = findViewById(R.id.snackbar);
+        ((TextView) findViewById(R.id.snackbar_text)).setText(showErrorMessageId);
+        TextView action = findViewById(R.id.snackbar_action);
+        action.setText(actionStringId);
+        action.setOnClickListener(v -> {
+            snackbar.setVisibility(View.GONE);
+            listener.onClick(v);
+        });
+        snackbar.setVisibility(View.VISIBLE);
     }
 
     /**

@@ -206,6 +206,20 @@ public class TotoFav implements Parcelable, Comparable<TotoFav> {
         return id;
     }
 
+    /**
+     * Favourites with the same numbers (the same id) are equal, as TotoFavActivity.addFavourite
+     * finds an existing one by indexOf.
+     */
+    @Override
+    public boolean equals(Object o) {
+        return o instanceof TotoFav && java.util.Objects.equals(id, ((TotoFav) o).id);
+    }
+
+    @Override
+    public int hashCode() {
+        return id == null ? 0 : id.hashCode();
+    }
+
     @Override
     public String toString() {
         return "id=" + id + ", num1=" + num1 + ", num2=" + num2 + ", num3=" + num3

@@ -33,12 +33,14 @@ import com.evtaren.app.sglottery.core.LotteryHandler;
 import com.evtaren.app.sglottery.core.LotteryType;
 import com.evtaren.app.sglottery.core.MotionEventListener;
 import com.evtaren.app.sglottery.core.NonWebViewGameFragment;
+import com.evtaren.app.sglottery.core.SupportNumberGenerator;
 import com.evtaren.app.sglottery.core.SgLotteryPreferences;
 import com.evtaren.app.sglottery.network.LoadTotoResultOnlyRequest;
 import com.evtaren.app.sglottery.network.MyVolley;
 import com.evtaren.app.sglottery.ocr.OcrCaptureActivity;
 import com.evtaren.app.sglottery.ocr.OcrCaptureActivity2;
 import com.evtaren.app.sglottery.toto.popup.TotoMoreOptionsPopup;
+import com.evtaren.app.sglottery.toto.popup.TotoNumberGeneratorDialog;
 import com.evtaren.app.sglottery.util.DatabaseHelper;
 import com.evtaren.app.sglottery.view.TotoPrizeTableRow;
 import com.evtaren.app.sglottery.viewmodel.DrawsViewModel;
@@ -58,7 +60,7 @@ import unnamed.IndexClickListener;
 import unnamed.TotoResultResponseListener;
 import unnamed.ZoomController;
 
-public class TotoFragment extends NonWebViewGameFragment<TotoResult> implements MotionEventListener, BackPressedListener {
+public class TotoFragment extends NonWebViewGameFragment<TotoResult> implements MotionEventListener, BackPressedListener, SupportNumberGenerator {
     private static final String TAG = "TotoFragment";
 
     // 1 = prize breakdown, 2 = winning outlets, 3 = favourite check, 4 = check one
@@ -403,6 +405,14 @@ public class TotoFragment extends NonWebViewGameFragment<TotoResult> implements 
         int showEventAnchorPin = 4;
         boolean requestFocus = true;
         popup.showOnAnchor(anchor, showModeAnchorPin, showEventAnchorPin, requestFocus);
+    }
+
+    /**
+     * The menu's generate item opens the same number generator as the popup.
+     */
+    @Override
+    public void generateRandomNumber() {
+        new TotoNumberGeneratorDialog(activity).generate();
     }
 
     public static void showNextDrawDialog(TotoFragment f) {

@@ -55,6 +55,13 @@ public class TotoBulkCheckRecyclerViewAdapter
    * Replaces the entry at pos. An entry edited down to no numbers is dropped instead of stored.
    */
   public void updateItem(int pos, UserTotoNumbers numbers) {
+    // A new entry (position -1, from add_blank) goes at the end.
+    if (pos < 0) {
+      if (numbers.numbers != null && numbers.numbers.size() != 0) {
+        addItem(numbers);
+      }
+      return;
+    }
     if (pos < numbersList.size()) {
       numbersList.remove(pos);
     }
@@ -80,7 +87,8 @@ public class TotoBulkCheckRecyclerViewAdapter
     holder.userTotoNumbersView.update(totoResult, data);
     holder.edit.setOnClickListener(v -> {
       if (activity != null) {
-        activity.editNumbers(position, data);
+        // The row's current position: rows above may have been removed since it was bound.
+        activity.editNumbers(holder.getBindingAdapterPosition(), data);
       }
     });
     // The prize icon shows only when this entry wins against totoResult.

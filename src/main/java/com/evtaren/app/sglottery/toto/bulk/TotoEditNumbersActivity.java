@@ -87,6 +87,8 @@ public class TotoEditNumbersActivity extends AppCompatActivity implements EditTo
       @Override
       public void onNumberAdded(int value) {
         numbersView.add(value);
+        // Past 12 numbers the add is refused, so the chooser's button is not left marked.
+        numberChooser.setNumberStatus(value, numbersView.isNumberSelected(value));
       }
     });
     // Back finishes with a result as well. Leaving this screen always commits the edits, and there
@@ -112,6 +114,7 @@ public class TotoEditNumbersActivity extends AppCompatActivity implements EditTo
 
   @Override
   public void onDelete(Integer number) {
+    numbersView.remove(number);
     numberChooser.setNumberStatus(number, false);
   }
 }
