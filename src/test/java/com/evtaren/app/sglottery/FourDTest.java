@@ -112,7 +112,7 @@ public class FourDTest extends AppTest {
         favs.findViewById(R.id.add_button).performClick();
         assertEquals("1234 (iBet)\n9358\n", list(favs));
 
-        swipe(favs, 1);
+        swipe(favs.recyclerView, 1);
         assertEquals("1234 (iBet)\n", list(favs));
         favs.undoButton.performClick();
         assertEquals("1234 (iBet)\n9358\n", list(favs));
@@ -126,7 +126,7 @@ public class FourDTest extends AppTest {
         screen.findViewById(R.id.manage_fav).performClick();
         favs = startNext(activity, FourDFavActivity.class);
         assertEquals("1234 (iBet)\n9358\n", list(favs));
-        swipe(favs, 1);
+        swipe(favs.recyclerView, 1);
         back(activity, favs);
         ShadowToast.reset();
         screen.findViewById(R.id.check_all).performClick();
@@ -274,26 +274,5 @@ public class FourDTest extends AppTest {
     private static String list(FourDFavActivity favs) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         return visibleText(favs.recyclerView);
-    }
-
-    /** A finger drags the row at that position off to the left. */
-    private static void swipe(FourDFavActivity favs, int position) {
-        View row = favs.recyclerView.findViewHolderForAdapterPosition(position).itemView;
-        float y = row.getY() + row.getHeight() / 2f;
-        long t = SystemClock.uptimeMillis();
-        favs.recyclerView.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 300, y, 0));
-        for (int x = 280; x >= 0; x -= 20) {
-            favs.recyclerView.dispatchTouchEvent(MotionEvent.obtain(t, t + 300 - x, MotionEvent.ACTION_MOVE, x, y, 0));
-        }
-        favs.recyclerView.dispatchTouchEvent(MotionEvent.obtain(t, t + 300, MotionEvent.ACTION_UP, 0, y, 0));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-    }
-
-    /** Back on the screen, whose result then goes to the activity that started it. */
-    private static void back(Activity caller, androidx.activity.ComponentActivity screen) {
-        screen.getOnBackPressedDispatcher().onBackPressed();
-        assertTrue(screen.isFinishing());
-        shadowOf(caller).receiveResult(screen.getIntent(), shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
-        idle();
     }
 }

@@ -7,8 +7,6 @@ import android.content.Intent;
 import android.database.sqlite.SQLiteDatabase;
 import android.graphics.drawable.GradientDrawable;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
@@ -17,7 +15,6 @@ import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.preference.PreferenceManager;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.evtaren.app.sglottery.ocr.OcrCaptureActivity;
 import com.evtaren.app.sglottery.ocr.OcrCaptureActivity2;
@@ -365,26 +362,5 @@ public class TotoTest extends AppTest {
     private static String list(TotoFavActivity favs) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         return visibleText(favs.recyclerView);
-    }
-
-    /** A finger drags the row at that position off to the left. */
-    private static void swipe(RecyclerView list, int position) {
-        View row = list.findViewHolderForAdapterPosition(position).itemView;
-        float y = row.getY() + row.getHeight() / 2f;
-        long t = SystemClock.uptimeMillis();
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 300, y, 0));
-        for (int x = 280; x >= 0; x -= 20) {
-            list.dispatchTouchEvent(MotionEvent.obtain(t, t + 300 - x, MotionEvent.ACTION_MOVE, x, y, 0));
-        }
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 300, MotionEvent.ACTION_UP, 0, y, 0));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-    }
-
-    /** Back on the screen, whose result then goes to the activity that started it. */
-    private static void back(Activity caller, androidx.activity.ComponentActivity screen) {
-        screen.getOnBackPressedDispatcher().onBackPressed();
-        assertTrue(screen.isFinishing());
-        shadowOf(caller).receiveResult(screen.getIntent(), shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
-        idle();
     }
 }
