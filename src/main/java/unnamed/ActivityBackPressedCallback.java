@@ -6,9 +6,9 @@ import android.content.Intent;
 import androidx.activity.OnBackPressedCallback;
 
 /**
- * Always-enabled back handler of the 4D screens (kind 0 FourDFavActivity, kind 1
- * FourDPrizeCheckerActivity): back leaves the screen the way Up does, with RESULT_OK and an empty
- * intent, so the caller's result callback runs.
+ * Always-enabled back handler (kind 0 FourDFavActivity, kind 1 FourDPrizeCheckerActivity, kind 4
+ * TotoFavActivity): back leaves the screen the way Up does, with RESULT_OK and an empty intent, so
+ * the caller's result callback runs.
  */
 public final class ActivityBackPressedCallback extends OnBackPressedCallback {
     public final Activity activity;

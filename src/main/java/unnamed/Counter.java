@@ -6,9 +6,10 @@ import java.util.TimeZone;
 
 /**
  * One SimpleDateFormat per thread, as formatters are not thread safe; kind picks the pattern.
- * Kinds 0, 3 and 20 read the draw dates of the draw lists and result pages ("Thu, 12 Dec 2024"),
- * 1 writes the API's UTC date-time (the caller appends ":00Z"), 11 and 14 write API dates
- * ("2024-12-12"), and 15 reads the home page's "12 Dec 2024" (two- or four-digit year).
+ * Kinds 0 and 20 read the draw dates of the draw lists and result pages ("Thu, 12 Dec 2024"),
+ * 1 writes the API's UTC date-time (the caller appends ":00Z"), 14 writes API dates
+ * ("2024-12-12"), and 15 reads the home page's "12 Dec 2024" (two- or four-digit year). Kinds 3
+ * and 11 are only constructed.
  */
 public final class Counter extends ThreadLocal<SimpleDateFormat> {
     public final int kind;
@@ -25,7 +26,6 @@ public final class Counter extends ThreadLocal<SimpleDateFormat> {
                 format.setTimeZone(TimeZone.getTimeZone("UTC"));
                 return format;
             }
-            case 11:
             case 14:
                 return new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH);
             case 15:

@@ -3,8 +3,8 @@ package unnamed;
 import android.content.DialogInterface;
 
 /**
- * OK button of the prize dialogs (kind 0 Toto and Big Sweep, kind 1 4D): closes the dialog. The
- * kind does not change the behaviour.
+ * OK button of the prize dialogs (kind 0 Toto and Big Sweep, won or not; kind 1 4D): closes the
+ * dialog. The kind does not change the behaviour.
  */
 public final class DismissClickListener implements DialogInterface.OnClickListener {
     public final int kind;

@@ -7,8 +7,8 @@ import com.evtaren.app.commons.event.SelectDrawDateRequestEvent;
 import org.greenrobot.eventbus.EventBus;
 
 /**
- * Tap on the 4D draw number (kind 0) or draw date (kind 1): asks for the draw picker by posting
- * SelectDrawDateRequestEvent, which SgLotteryActivity handles.
+ * Tap on the draw number or draw date (kinds 0 and 1 on the 4D screen, 2 and 3 on the Toto screen):
+ * asks for the draw picker by posting SelectDrawDateRequestEvent, which SgLotteryActivity handles.
  */
 public final class DrawClickListener implements View.OnClickListener {
     public final int kind;

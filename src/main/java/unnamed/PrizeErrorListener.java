@@ -17,13 +17,10 @@ public final class PrizeErrorListener implements Response.ErrorListener, Respons
     public final int drawNum;
     public final int kind;
 
-    public PrizeErrorListener(BigSweepCheckPrizeRequest.QueryResponseHandler handler, int drawNum, int kind) {
-        this.handler = handler;
-        this.drawNum = drawNum;
-        this.kind = kind;
-    }
-
-    public PrizeErrorListener(FourDCheckPrizeRequest.QueryResponseHandler handler, int drawNum, int kind) {
+    /**
+     * Kinds 1 and 3: handler is the prize check's QueryResponseHandler.
+     */
+    public PrizeErrorListener(Object handler, int drawNum, int kind) {
         this.handler = handler;
         this.drawNum = drawNum;
         this.kind = kind;

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Message building for the 4D result parsers.
+ * Message building for the result parsers.
  */
 public final class StringHelper {
     /**

@@ -26,7 +26,7 @@ public final class TotoFavAdapter extends RecyclerViewAdapter<TotoFavAdapter.Vie
      */
     public static final int NON_SUBSCRIBER_LIMIT = 2;
 
-    public TotoFavActivity activity;
+    public final TotoFavActivity activity;
     /**
      * The activity's favourites list itself, kept sorted by the activity.
      */
@@ -80,10 +80,8 @@ public final class TotoFavAdapter extends RecyclerViewAdapter<TotoFavAdapter.Vie
         notifyItemRemoved(position);
         // Rows below the limit may have moved into the unlocked range.
         notifyItemRangeChanged(position, items.size() - position);
-        if (activity != null) {
-            activity.onItemRemoved(fav);
-            activity.showData();
-        }
+        activity.onItemRemoved(fav);
+        activity.showData();
     }
 
     public final class ViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
@@ -98,7 +96,7 @@ public final class TotoFavAdapter extends RecyclerViewAdapter<TotoFavAdapter.Vie
         @Override
         public void onClick(View v) {
             int position = getBindingAdapterPosition();
-            if (position != RecyclerView.NO_POSITION && !isLocked(position) && activity != null) {
+            if (position != RecyclerView.NO_POSITION && !isLocked(position)) {
                 activity.onListItemClick(items.get(position));
             }
         }

@@ -8,7 +8,7 @@ import android.app.Activity;
 public final class ConsentInformation {
 
     public enum PrivacyOptionsRequirementStatus {
-        NOT_REQUIRED, REQUIRED, UNKNOWN
+        NOT_REQUIRED, REQUIRED
     }
 
     public interface OnConsentInfoUpdateSuccessListener {

@@ -9,7 +9,7 @@ import android.widget.PopupWindow;
 public class RelativePopupWindow extends PopupWindow {
 
     /** Where the popup goes vertically relative to the anchor. */
-    public interface VerticalPosition {
+    private interface VerticalPosition {
         int CENTER = 0;
         int ABOVE = 1;
         int BELOW = 2;
@@ -18,7 +18,7 @@ public class RelativePopupWindow extends PopupWindow {
     }
 
     /** Where the popup goes horizontally relative to the anchor. */
-    public interface HorizontalPosition {
+    private interface HorizontalPosition {
         int CENTER = 0;
         int LEFT = 1;
         int RIGHT = 2;

@@ -174,13 +174,6 @@ public final class SgPoolsServer {
                 }
             }
         }
-        for (Draw d : draws) {
-            if (d.game.equals("4d")) d.fourD();
-            if (d.game.equals("toto")) {
-                d.toto();
-                for (int g = 1; g <= 7; g++) d.group(g);
-            }
-        }
     }
 
     /** A date of draws.txt: "today", or days from the day the server started, as "today-3" or "today+1". */
@@ -462,11 +455,7 @@ public final class SgPoolsServer {
     static LocalDate apiDate(Map<String, String> q, String key) {
         String v = q.get(key);
         if (v == null || !v.matches("\\d{4}-\\d{2}-\\d{2}([T ].*)?")) throw new HttpError(400, "Bad " + key + ": " + v);
-        try {
-            return LocalDate.parse(v.substring(0, 10));
-        } catch (RuntimeException e) {
-            throw new HttpError(400, "Bad " + key + ": " + v);
-        }
+        return LocalDate.parse(v.substring(0, 10));
     }
 
     static String pick(String name, List<?> picks) {
@@ -475,7 +464,7 @@ public final class SgPoolsServer {
         return sb.append("]}}").toString();
     }
 
-    /** Draws of one game between startDate and endDate (inclusive), newest first. */
+    /** Draws of one game (SPTOTO49 or SP4D) between startDate and endDate (inclusive), newest first. */
     String apiDraws(Map<String, String> q) {
         String ref = q.get("gameRef");
         String game = "SPTOTO49".equals(ref) ? "toto" : "SP4D".equals(ref) ? "4d" : null;
@@ -506,11 +495,10 @@ public final class SgPoolsServer {
 
     // ---------------------------------------------------------------------------- prize checks
 
-    /** A field of a JS-style object ({key: "v"} or {"key": "v"}); null when absent. */
+    /** A string field of a JS-style object ({key: "v"} or {"key": "v"}); null when absent. */
     static String field(String body, String key) {
-        Matcher m = Pattern.compile("[{,]\\s*[\"']?" + key + "[\"']?\\s*:\\s*(?:\"([^\"]*)\"|'([^']*)'|([^,}\\s]+))").matcher(body);
-        if (!m.find()) return null;
-        return (m.group(1) != null ? m.group(1) : m.group(2) != null ? m.group(2) : m.group(3)).trim();
+        Matcher m = Pattern.compile("[{,]\\s*\"?" + key + "\"?\\s*:\\s*\"([^\"]*)\"").matcher(body);
+        return m.find() ? m.group(1).trim() : null;
     }
 
     static String required(String body, String key) {
@@ -529,11 +517,11 @@ public final class SgPoolsServer {
 
     /** The items of an array field, unquoted; null when absent. */
     static List<String> array(String body, String key) {
-        Matcher m = Pattern.compile("[{,]\\s*[\"']?" + key + "[\"']?\\s*:\\s*\\[([^\\]]*)\\]").matcher(body);
+        Matcher m = Pattern.compile("[{,]\\s*\"?" + key + "\"?\\s*:\\s*\\[([^\\]]*)\\]").matcher(body);
         if (!m.find()) return null;
         List<String> items = new ArrayList<>();
         for (String item : m.group(1).split(",")) {
-            String s = item.trim().replaceAll("^[\"']|[\"']$", "");
+            String s = item.trim().replaceAll("^\"|\"$", "");
             if (!s.isEmpty()) items.add(s);
         }
         return items;
@@ -640,7 +628,7 @@ public final class SgPoolsServer {
         return prizes(won);
     }
 
-    /** Big Sweep: tickets sweepRangeFrom (up to sweepRangeTo, exclusive) and sweepNumbers against the prizes. */
+    /** Big Sweep: tickets sweepRangeFrom up to sweepRangeTo (exclusive) against the prizes. */
     String sweepPrizes(String body) {
         Draw d = draw("sweep", number(body, "drawNumber", 1, Integer.MAX_VALUE));
         int from = number(body, "sweepRangeFrom", 0, 9999999);
@@ -648,11 +636,6 @@ public final class SgPoolsServer {
         if (to - from > 10000) throw new HttpError(400, "Range too large");
         List<String> tickets = new ArrayList<>();
         for (int t = from; t < Math.max(to, from + 1); t++) tickets.add(String.format("%07d", t));
-        List<String> extra = array(body, "sweepNumbers");
-        for (String t : extra == null ? List.<String>of() : extra) {
-            if (!t.matches("\\d{1,7}")) throw new HttpError(400, "Bad sweep number: " + t);
-            tickets.add(String.format("%07d", Integer.parseInt(t)));
-        }
         List<String[]> won = new ArrayList<>();
         for (String ticket : tickets) {
             for (String[] row : d.rows) {

@@ -6,11 +6,12 @@ import android.content.SharedPreferences;
 import androidx.preference.PreferenceManager;
 
 /**
- * Settings every app of this kind keeps in the default shared preferences: VIP mode and when an
- * interstitial was last shown.
+ * Settings every app of this kind keeps in the default shared preferences: VIP mode, whether ads
+ * are to be skipped and when an interstitial was last shown.
  */
 public abstract class AbstractPreferences {
     public static final String KEY_VIP_MODE = "vip_mode";
+    public static final String KEY_SKIP_ADS = "skip_ads";
     /**
      * Also set ahead of time by a reward, which holds interstitials back until then.
      */
@@ -31,10 +32,11 @@ public abstract class AbstractPreferences {
     }
 
     /**
-     * No ads are shown in VIP mode.
+     * False unless something that removes ads (a purchase) stored it; the VIP mode of the menu does
+     * not.
      */
     public boolean skipAds() {
-        return getVipMode();
+        return sharedPreferences.getBoolean(KEY_SKIP_ADS, false);
     }
 
     /**

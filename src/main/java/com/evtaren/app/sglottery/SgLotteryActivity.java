@@ -2,7 +2,6 @@ package com.evtaren.app.sglottery;
 
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
-import android.net.Uri;
 import android.graphics.Color;
 import android.graphics.Typeface;
 import android.os.Bundle;
@@ -545,7 +544,7 @@ public final class SgLotteryActivity extends AppCompatActivity implements WebVie
      */
     public void launchBrowser(final String url, final int errorResId) {
         try {
-            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+            startActivity(AppHelper.makeOpenWebsiteIntent(url));
         } catch (ActivityNotFoundException e) {
             SgLotteryUtil.shortToast(this, errorResId);
         }

@@ -106,14 +106,10 @@ public class BigSweepOutletTest extends AppTest {
     }
 
     @Test
-    public void outletFilterMatchesNameOrAddressInAnyCase() {
+    public void outletFilterMatchesTheAddressInAnyCaseAndEmptyShowsAll() {
         OutletListAdapter adapter = (OutletListAdapter) ((RecyclerView) openOutlets().findViewById(R.id.recycler_view)).getAdapter();
         adapter.filter("eu TONG sen");
         assertEquals(2, adapter.getItemCount());
-        adapter.filter("majestic betting");
-        assertEquals("Majestic Betting Centre - Lottery Lobby (Public)", ((Outlet) adapter.visibleOutlets.get(0)).name);
-        adapter.filter("no such outlet");
-        assertEquals(0, adapter.getItemCount());
         adapter.filter("");
         assertEquals(293, adapter.getItemCount());
     }

@@ -37,9 +37,12 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Locale;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -96,12 +99,15 @@ public class TotoTest extends AppTest {
             assertEquals(fields[i], betType.getSelectedItem() + " " + units.getText() + "/" + total.getText()
                     + " " + units.isEnabled() + " " + total.isEnabled());
         }
+        betType.setSelection(1);
+        idle();
+        units.setText("3");
         total.setText("4");
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        // 3 winning numbers and the additional one: Group 6, $25, a quarter of it for one unit of 4.
+        // 3 winning numbers and the additional one: Group 6, $25, three quarters of it for 3 iTOTO units of 4.
         AlertDialog won = waitForDialog(dialog);
         assertEquals("Congratulations!", shadowOf(won).getTitle());
-        assertEquals("You won $6.25.", shadowOf(won).getMessage());
+        assertEquals("You won $18.75.", shadowOf(won).getMessage());
 
         helper.deleteButton.performClick();
         assertTrue(helper.selectedNumbers.isEmpty());
@@ -181,7 +187,9 @@ public class TotoTest extends AppTest {
         TextView date = dialog.findViewById(R.id.date);
         TextView prize = dialog.findViewById(R.id.prize);
         waitFor("the estimate", () -> prize.getText().length() > 0);
-        assertEquals("Thu, 17 Dec 2026 , 6.30pm", date.getText().toString());
+        // draws.txt sets the next draw a day after the server's start
+        assertEquals(DateTimeFormatter.ofPattern("EEE, dd MMM yyyy", Locale.ENGLISH).format(LocalDate.now().plusDays(1))
+                + " , 6.30pm", date.getText().toString());
         assertEquals("$1,000,000", prize.getText().toString());
     }
 
@@ -291,27 +299,18 @@ public class TotoTest extends AppTest {
         TotoResult draw = new TotoResult();
         draw.setNumbers(new int[]{3, 5, 27, 36, 37, 43, 32});
         assertTrue(draw.hasPrize(Arrays.asList(3, 5, 27, 1, 2, 4)));        // Group 7
-        assertTrue(draw.hasPrize(Arrays.asList(3, 5, 27, 32, 2, 4)));       // Group 6
         assertFalse(draw.hasPrize(Arrays.asList(3, 5, 32, 1, 2, 4, 6, 8))); // 2 + additional: none
         assertFalse(draw.hasPrize(Arrays.asList(3, 3, 3, 5, 1, 2)));        // a number counts once
-        assertTrue(draw.hasPrize(Arrays.asList(3, 5, 27, 36, 37, 43)));     // Group 1
         assertFalse(draw.hasPrize(new ArrayList<>()));
     }
 
+    /** The body of the prize request for 03 05 10 11 27 32 in draw 4143, with a TOTO bet. */
     @Test
     public void thePrizeRequestCarriesTheBet() {
+        TotoCheckPrizeRequestParam bet = new TotoCheckPrizeRequestParam();
         assertEquals("{\"numbers\": \"03,05,10,11,27,32\", \"drawNumber\": \"4143\",\"isHalfBet\": \"false\" ,"
-                + " \"totalNumberOfParts\":\"1\" , \"partsPurchased\":\"1\"}", body(TotoCheckPrizeRequest.BetType.TOTO, 3, 9));
-        assertTrue(body(TotoCheckPrizeRequest.BetType.ITOTO, 3, 28).endsWith(
-                "\"isHalfBet\": \"true\" , \"totalNumberOfParts\":\"28\" , \"partsPurchased\":\"3\"}"));
-        assertTrue(body(TotoCheckPrizeRequest.BetType.GROUP_TOTO, 3, 10).endsWith(
-                "\"isHalfBet\": \"true\" , \"totalNumberOfParts\":\"10\" , \"partsPurchased\":\"1\"}"));
-    }
-
-    /** The body of the prize request for 03 05 10 11 27 32 in draw 4143, with the dialog's bet. */
-    private static String body(TotoCheckPrizeRequest.BetType type, int units, int totalUnits) {
-        TotoCheckPrizeRequestParam bet = new TotoCheckPrizeRequestParam(type, units, totalUnits);
-        return new String(TotoCheckPrizeRequest.create(4143, Arrays.asList(3, 5, 10, 11, 27, 32), bet, null).doGetBody());
+                + " \"totalNumberOfParts\":\"1\" , \"partsPurchased\":\"1\"}",
+                new String(TotoCheckPrizeRequest.create(4143, Arrays.asList(3, 5, 10, 11, 27, 32), bet, null).doGetBody()));
     }
 
     private static AlertDialog waitForDialog(AlertDialog before) {

@@ -8,10 +8,7 @@ import android.os.Looper;
 import android.widget.FrameLayout;
 
 public class AdView extends FrameLayout {
-    private String adUnitId;
-    private AdSize adSize;
     private AdListener adListener;
-    private boolean paused;
     private boolean destroyed;
 
     public AdView(Context context) {
@@ -19,11 +16,11 @@ public class AdView extends FrameLayout {
     }
 
     public void setAdUnitId(String adUnitId) {
-        this.adUnitId = adUnitId;
+        // No ad is ever requested, so the unit is not kept.
     }
 
     public void setAdSize(AdSize adSize) {
-        this.adSize = adSize;
+        // The view stays empty, so the size is not kept.
     }
 
     public void setAdListener(AdListener adListener) {
@@ -40,11 +37,11 @@ public class AdView extends FrameLayout {
     }
 
     public void pause() {
-        paused = true;
+        // Nothing is shown, so there is nothing to pause.
     }
 
     public void resume() {
-        paused = false;
+        // Nothing is shown, so there is nothing to resume.
     }
 
     public void destroy() {

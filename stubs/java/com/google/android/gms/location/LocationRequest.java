@@ -24,23 +24,17 @@ public final class LocationRequest {
     }
 
     /**
-     * Milliseconds wanted between updates. Must not be negative.
+     * Milliseconds wanted between updates.
      */
     public LocationRequest setInterval(long millis) {
-        if (millis < 0) {
-            throw new IllegalArgumentException("invalid interval: " + millis);
-        }
         this.interval = millis;
         return this;
     }
 
     /**
-     * Updates end on their own after this many. Must be positive.
+     * Updates end on their own after this many.
      */
     public LocationRequest setNumUpdates(int numUpdates) {
-        if (numUpdates <= 0) {
-            throw new IllegalArgumentException("invalid numUpdates: " + numUpdates);
-        }
         this.numUpdates = numUpdates;
         return this;
     }

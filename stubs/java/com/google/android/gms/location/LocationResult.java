@@ -4,8 +4,6 @@ package com.google.android.gms.location;
 
 import android.location.Location;
 
-import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 
 public final class LocationResult {
@@ -17,7 +15,7 @@ public final class LocationResult {
     }
 
     public static LocationResult create(List<Location> locations) {
-        return new LocationResult(Collections.unmodifiableList(new ArrayList<>(locations)));
+        return new LocationResult(locations);
     }
 
     /**
@@ -25,9 +23,5 @@ public final class LocationResult {
      */
     public Location getLastLocation() {
         return locations.isEmpty() ? null : locations.get(locations.size() - 1);
-    }
-
-    public List<Location> getLocations() {
-        return locations;
     }
 }

@@ -1,30 +1,20 @@
 // Plain stand-in for the unavailable fused location API (Play services is absent under
-// Robolectric): the location requests whose settings SettingsClient checks.
+// Robolectric): the location requests whose settings SettingsClient checks. The stand-in's check
+// is the same for every request (GPS or network location on), so they are not kept.
 package com.google.android.gms.location;
-
-import java.util.ArrayList;
-import java.util.Collections;
-import java.util.List;
 
 public final class LocationSettingsRequest {
 
-    final List<LocationRequest> requests;
-
-    LocationSettingsRequest(List<LocationRequest> requests) {
-        this.requests = requests;
-    }
+    LocationSettingsRequest() {}
 
     public static final class Builder {
 
-        private final List<LocationRequest> requests = new ArrayList<>();
-
         public Builder addLocationRequest(LocationRequest request) {
-            requests.add(request);
             return this;
         }
 
         public LocationSettingsRequest build() {
-            return new LocationSettingsRequest(Collections.unmodifiableList(new ArrayList<>(requests)));
+            return new LocationSettingsRequest();
         }
     }
 }

@@ -2,7 +2,6 @@
 // a camera move, applied by GoogleMap.moveCamera/animateCamera to its camera position.
 package com.google.android.gms.maps;
 
-import com.google.android.gms.maps.model.CameraPosition;
 import com.google.android.gms.maps.model.LatLng;
 
 public final class CameraUpdate {
@@ -13,9 +12,5 @@ public final class CameraUpdate {
     CameraUpdate(LatLng target, float zoom) {
         this.target = target;
         this.zoom = zoom;
-    }
-
-    CameraPosition applyTo(CameraPosition current) {
-        return new CameraPosition(target != null ? target : current.target, zoom);
     }
 }

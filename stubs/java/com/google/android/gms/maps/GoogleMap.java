@@ -1,5 +1,6 @@
 // Plain stand-in for the unavailable Google Maps API (Play services is absent under Robolectric):
-// a map that draws nothing but keeps its markers, camera position, listeners and settings.
+// a map that draws nothing but keeps its markers (with the one info window open), its camera
+// position and its marker tap listener.
 package com.google.android.gms.maps;
 
 import android.Manifest;
@@ -33,8 +34,6 @@ public final class GoogleMap {
     private final UiSettings uiSettings = new UiSettings();
     private CameraPosition cameraPosition = new CameraPosition(new LatLng(0, 0), 2f);
     private OnMarkerClickListener onMarkerClickListener;
-    private OnInfoWindowClickListener onInfoWindowClickListener;
-    private boolean myLocationEnabled;
 
     GoogleMap(Context context) {
         this.context = context;
@@ -47,17 +46,14 @@ public final class GoogleMap {
     }
 
     /**
-     * Removes every marker from the map.
+     * Removes every marker from the map, and so any open info window.
      */
     public void clear() {
-        for (Marker marker : markers) {
-            marker.hideInfoWindow();
-        }
         markers.clear();
     }
 
     public void moveCamera(CameraUpdate update) {
-        cameraPosition = update.applyTo(cameraPosition);
+        cameraPosition = new CameraPosition(update.target, update.zoom);
     }
 
     /**
@@ -77,7 +73,7 @@ public final class GoogleMap {
 
     /**
      * Like the real map, turning the my-location layer on needs a location permission and
-     * throws SecurityException without one.
+     * throws SecurityException without one. The stand-in draws no layer.
      */
     public void setMyLocationEnabled(boolean enabled) {
         if (enabled
@@ -85,15 +81,16 @@ public final class GoogleMap {
                 && context.checkCallingOrSelfPermission(Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
             throw new SecurityException("my location requires permission ACCESS_FINE_LOCATION or ACCESS_COARSE_LOCATION");
         }
-        myLocationEnabled = enabled;
     }
 
     public void setOnMarkerClickListener(OnMarkerClickListener listener) {
         onMarkerClickListener = listener;
     }
 
+    /**
+     * The stand-in draws no info window, so none is ever tapped.
+     */
     public void setOnInfoWindowClickListener(OnInfoWindowClickListener listener) {
-        onInfoWindowClickListener = listener;
     }
 
     /**

@@ -1,6 +1,6 @@
 // Plain stand-in for the unavailable Google Maps API (Play services is absent under Robolectric):
-// an empty FrameLayout that owns one stand-in GoogleMap, keeps its camera across saved state and
-// hands the map to getMapAsync callbacks on the main thread.
+// an empty FrameLayout that owns one stand-in GoogleMap and hands it to getMapAsync callbacks on
+// the main thread.
 package com.google.android.gms.maps;
 
 import android.content.Context;
@@ -10,34 +10,17 @@ import android.os.Looper;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
-import com.google.android.gms.maps.model.CameraPosition;
-import com.google.android.gms.maps.model.LatLng;
-
 public class MapView extends FrameLayout {
-
-    private static final String STATE_CAMERA = "com.google.android.gms.maps.MapView.camera";
 
     private final Handler handler = new Handler(Looper.getMainLooper());
     private GoogleMap map;
-
-    public MapView(Context context) {
-        super(context);
-    }
 
     public MapView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
-    /**
-     * Creates the map, restoring the camera saved by onSaveInstanceState if there is one.
-     */
     public void onCreate(Bundle savedInstanceState) {
         map = new GoogleMap(getContext());
-        Bundle state = savedInstanceState == null ? null : savedInstanceState.getBundle(STATE_CAMERA);
-        if (state != null) {
-            LatLng target = new LatLng(state.getDouble("lat"), state.getDouble("lng"));
-            map.moveCamera(CameraUpdateFactory.newLatLngZoom(target, state.getFloat("zoom")));
-        }
     }
 
     /**
@@ -73,13 +56,10 @@ public class MapView extends FrameLayout {
     }
 
     /**
-     * Drops the map with its markers. Pending getMapAsync callbacks are not delivered.
+     * Drops the map. Pending getMapAsync callbacks are not delivered.
      */
     public void onDestroy() {
-        if (map != null) {
-            map.clear();
-            map = null;
-        }
+        map = null;
         handler.removeCallbacksAndMessages(null);
     }
 
@@ -88,13 +68,6 @@ public class MapView extends FrameLayout {
     }
 
     public void onSaveInstanceState(Bundle outState) {
-        if (map != null) {
-            CameraPosition camera = map.getCameraPosition();
-            Bundle state = new Bundle();
-            state.putDouble("lat", camera.target.latitude);
-            state.putDouble("lng", camera.target.longitude);
-            state.putFloat("zoom", camera.zoom);
-            outState.putBundle(STATE_CAMERA, state);
-        }
+        // Nothing to save: the app moves the camera again once the new map is ready.
     }
 }

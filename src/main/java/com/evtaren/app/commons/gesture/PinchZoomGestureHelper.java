@@ -63,7 +63,7 @@ public class PinchZoomGestureHelper implements DestroyUtil.Destroyable {
      * Returns true while a two-finger gesture is in progress.
      */
     public boolean onMotionEvent(MotionEvent event) {
-        if (listener == null || event == null) {
+        if (listener == null) {
             return false;
         }
         if (event.getActionMasked() == MotionEvent.ACTION_DOWN) {
@@ -77,17 +77,13 @@ public class PinchZoomGestureHelper implements DestroyUtil.Destroyable {
     }
 
     public final void onScaleChanged(float factor) {
-        PinchZoomListener l = listener;
         scale *= factor;
-        if (l == null) {
-            return;
-        }
         if (scale >= STEP) {
             scale = 1f;
-            l.onZoom();
+            listener.onZoom();
         } else if (scale <= 1f / STEP) {
             scale = 1f;
-            l.onPinch();
+            listener.onPinch();
         }
     }
 

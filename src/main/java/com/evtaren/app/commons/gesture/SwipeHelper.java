@@ -53,7 +53,7 @@ public class SwipeHelper implements DestroyUtil.Destroyable {
      * other helpers still see the rest of the gesture.
      */
     public boolean onMotionEvent(MotionEvent event) {
-        if (listener == null || event == null) {
+        if (listener == null) {
             return false;
         }
         int action = event.getActionMasked();
@@ -76,27 +76,23 @@ public class SwipeHelper implements DestroyUtil.Destroyable {
      * minVelocity along that axis is no swipe.
      */
     public final boolean onSwipe(float dx, float dy, float velocityX, float velocityY) {
-        SwipeListener l = listener;
-        if (l == null) {
-            return false;
-        }
         if (Math.abs(dx) > Math.abs(dy)) {
             if (Math.abs(dx) < minDistance || Math.abs(velocityX) < minVelocity) {
                 return false;
             }
             if (dx > 0) {
-                l.onLeftToRight();
+                listener.onLeftToRight();
             } else {
-                l.onRightToLeft();
+                listener.onRightToLeft();
             }
         } else {
             if (Math.abs(dy) < minDistance || Math.abs(velocityY) < minVelocity) {
                 return false;
             }
             if (dy > 0) {
-                l.onUpToDown();
+                listener.onUpToDown();
             } else {
-                l.onDownToUp();
+                listener.onDownToUp();
             }
         }
         return true;

@@ -12,10 +12,6 @@ import android.webkit.WebViewClient;
 public class WebViewSupport extends WebView {
     public WebViewProgressListener progressListener;
 
-    public WebViewSupport(Context context) {
-        this(context, null);
-    }
-
     public WebViewSupport(Context context, AttributeSet attrs) {
         super(context, attrs);
         // Results are shown from cached files in the app's cache directory.
@@ -37,11 +33,5 @@ public class WebViewSupport extends WebView {
      */
     public void setProgressListener(WebViewProgressListener listener) {
         this.progressListener = listener;
-    }
-
-    @Override
-    public void destroy() {
-        progressListener = null;
-        super.destroy();
     }
 }

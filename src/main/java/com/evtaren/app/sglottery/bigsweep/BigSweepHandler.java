@@ -82,7 +82,7 @@ public class BigSweepHandler extends SgpoolsLotteryHandler<BigSweepResult> {
 
 	@Override
 	public Single<ArrayList<Draw>> getDrawDates() {
-		return super.getDrawDates();
+		return null;
 	}
 
 	@Override

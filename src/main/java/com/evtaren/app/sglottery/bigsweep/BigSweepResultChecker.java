@@ -16,7 +16,6 @@ import com.evtaren.app.sglottery.network.MyVolley;
 
 import unnamed.DismissClickListener;
 import unnamed.NumberEditorActionListener;
-import unnamed.PrizeDialogClickListener;
 
 public class BigSweepResultChecker implements BigSweepCheckPrizeRequest.QueryResponseHandler {
 
@@ -139,7 +138,7 @@ public class BigSweepResultChecker implements BigSweepCheckPrizeRequest.QueryRes
         AlertDialog.Builder builder = new AlertDialog.Builder(activity)
                 .setTitle(activity.getString(R.string.won_prize_dialog_title))
                 .setMessage(activity.getString(R.string.won_prize, numberToCheck, SgLotteryUtil.formatAmount(prizeAmount)))
-                .setPositiveButton(android.R.string.ok, new PrizeDialogClickListener(0, this));
+                .setPositiveButton(android.R.string.ok, new DismissClickListener(0));
         if (!activity.isFinishing())
             builder.show();
     }

@@ -1,6 +1,5 @@
 package com.evtaren.app.sglottery.network;
 
-import android.util.Log;
 
 import com.android.volley.AuthFailureError;
 import com.android.volley.Header;
@@ -11,16 +10,14 @@ import com.android.volley.toolbox.HttpResponse;
 import java.io.IOException;
 import java.net.CookieHandler;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
-import okhttp3.Cookie;
-import okhttp3.CookieJar;
 import okhttp3.Headers;
 import okhttp3.HttpUrl;
+import okhttp3.JavaNetCookieJar;
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.RequestBody;
@@ -34,9 +31,8 @@ import okhttp3.ResponseBody;
  * with path and query kept; unset, URLs are used as they are.
  */
 public class OkHttp3Stack extends BaseHttpStack {
-    private static final String TAG = "OkHttp3Stack";
 
-    public static final String SERVER_PROPERTY = "sglottery.server";
+    private static final String SERVER_PROPERTY = "sglottery.server";
 
     /**
      * Volley's method codes, GET = 0 to PATCH = 7, as HTTP method names.
@@ -45,7 +41,7 @@ public class OkHttp3Stack extends BaseHttpStack {
             {"GET", "POST", "PUT", "DELETE", "HEAD", "OPTIONS", "TRACE", "PATCH"};
 
     private final OkHttpClient client =
-            new OkHttpClient.Builder().cookieJar(new CookieHandlerJar()).build();
+            new OkHttpClient.Builder().cookieJar(new JavaNetCookieJar(CookieHandler.getDefault())).build();
 
     @Override
     public HttpResponse executeRequest(Request<?> request, Map<String, String> additionalHeaders)
@@ -106,69 +102,5 @@ public class OkHttp3Stack extends BaseHttpStack {
                 .host(target.host())
                 .port(target.port())
                 .build();
-    }
-
-    /**
-     * Hands cookies to and from CookieHandler.getDefault(), read at each call; none is kept when
-     * no handler is installed.
-     */
-    static final class CookieHandlerJar implements CookieJar {
-
-        @Override
-        public void saveFromResponse(HttpUrl url, List<Cookie> cookies) {
-            CookieHandler handler = CookieHandler.getDefault();
-            if (handler == null) {
-                return;
-            }
-            List<String> setCookies = new ArrayList<>();
-            for (Cookie cookie : cookies) {
-                setCookies.add(cookie.toString());
-            }
-            try {
-                handler.put(url.uri(), Collections.singletonMap("Set-Cookie", setCookies));
-            } catch (IOException e) {
-                Log.w(TAG, "unable to save cookies", e);
-            }
-        }
-
-        @Override
-        public List<Cookie> loadForRequest(HttpUrl url) {
-            List<Cookie> cookies = new ArrayList<>();
-            CookieHandler handler = CookieHandler.getDefault();
-            if (handler == null) {
-                return cookies;
-            }
-            Map<String, List<String>> headers;
-            try {
-                headers = handler.get(url.uri(), Collections.<String, List<String>>emptyMap());
-            } catch (IOException e) {
-                Log.w(TAG, "unable to load cookies", e);
-                return cookies;
-            }
-            for (Map.Entry<String, List<String>> header : headers.entrySet()) {
-                if (!"Cookie".equalsIgnoreCase(header.getKey())) {
-                    continue;
-                }
-                // Each value holds "name=value" pairs separated by ';'; "$Version" and the like
-                // are attributes, not cookies.
-                for (String value : header.getValue()) {
-                    for (String pair : value.split(";")) {
-                        int eq = pair.indexOf('=');
-                        String name = (eq < 0 ? pair : pair.substring(0, eq)).trim();
-                        if (name.isEmpty() || name.startsWith("$")) {
-                            continue;
-                        }
-                        String cookieValue = eq < 0 ? "" : pair.substring(eq + 1).trim();
-                        if (cookieValue.length() > 1 && cookieValue.startsWith("\"")
-                                && cookieValue.endsWith("\"")) {
-                            cookieValue = cookieValue.substring(1, cookieValue.length() - 1);
-                        }
-                        cookies.add(new Cookie.Builder().name(name).value(cookieValue)
-                                .domain(url.host()).build());
-                    }
-                }
-            }
-            return cookies;
-        }
     }
 }

@@ -19,8 +19,8 @@ public class OcrUtil {
      * Keeps one line per recognised line, each holding only its number tokens separated by single
      * spaces (tokens are split at spaces, commas and semicolons). A token counts as a number when
      * it has at least one digit. In it, letters that OCR often reads for digits are mapped back
-     * (O D Q → 0, I l i | → 1, Z → 2, S → 5, G b → 6, B → 8, g q → 9) and every other character is
-     * dropped, so "1O." gives "10" and "A12" gives "12". Tokens without digits and lines left
+     * (O o D Q → 0, I l i | → 1, Z z → 2, S s → 5, G b → 6, B → 8, g q → 9) and every other
+     * character is dropped, so "1O." gives "10" and "A12" gives "12". Tokens without digits and lines left
      * empty are dropped. Null gives "".
      */
     public static String cleanupDetectedText(String text) {

@@ -8,6 +8,7 @@ import androidx.annotation.NonNull;
 import com.j256.ormlite.field.DatabaseField;
 import com.j256.ormlite.table.DatabaseTable;
 
+import java.util.Objects;
 import java.util.Set;
 import java.util.TreeSet;
 
@@ -212,12 +213,12 @@ public class TotoFav implements Parcelable, Comparable<TotoFav> {
      */
     @Override
     public boolean equals(Object o) {
-        return o instanceof TotoFav && java.util.Objects.equals(id, ((TotoFav) o).id);
+        return o instanceof TotoFav && Objects.equals(id, ((TotoFav) o).id);
     }
 
     @Override
     public int hashCode() {
-        return id == null ? 0 : id.hashCode();
+        return Objects.hashCode(id);
     }
 
     @Override

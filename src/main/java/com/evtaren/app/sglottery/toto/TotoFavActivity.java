@@ -28,7 +28,7 @@ import java.util.TreeSet;
 
 import unnamed.FavActionClickListener;
 import unnamed.TotoFavAdapter;
-import unnamed.BackPressedListener;
+import unnamed.ActivityBackPressedCallback;
 import unnamed.GenerateNumberClickListener;
 
 /**
@@ -131,7 +131,7 @@ public class TotoFavActivity extends RecyclerViewActivity<TotoFavAdapter> {
 			undoButton.setOnClickListener(new FavActionClickListener(this, 1));
 		}
 
-	    getOnBackPressedDispatcher().addCallback(this, new BackPressedListener(this, 4));
+	    getOnBackPressedDispatcher().addCallback(this, new ActivityBackPressedCallback(this, 4));
     }
 
 	/**

@@ -52,11 +52,11 @@ import java.util.Collections;
 import java.util.HashSet;
 import java.util.Set;
 
+import unnamed.DrawClickListener;
 import unnamed.FragmentClickListener;
 import unnamed.FragmentResultCallback;
 import unnamed.FragmentRunnable;
 import unnamed.GenerateNumberClickListener;
-import unnamed.IndexClickListener;
 import unnamed.TotoResultResponseListener;
 import unnamed.ZoomController;
 
@@ -146,9 +146,9 @@ public class TotoFragment extends NonWebViewGameFragment<TotoResult> implements 
         this.pinchZoomHelper = registerPinchZoomTarget(fragment);
         this.zoomController = new ZoomController(getActivity(), this);
         drawNumView = (TextView) AppHelper.findById(root, R.id.draw_num);
-        drawNumView.setOnClickListener(new IndexClickListener(2));
+        drawNumView.setOnClickListener(new DrawClickListener(2));
         drawDateView = (TextView) AppHelper.findById(root, R.id.draw_date);
-        drawDateView.setOnClickListener(new IndexClickListener(3));
+        drawDateView.setOnClickListener(new DrawClickListener(3));
         View ocrButton = AppHelper.findById(root, R.id.start_ocr);
         ocrButton.setOnClickListener(new FragmentClickListener(this, 3));
         num1View = (TextView) AppHelper.findById(root, R.id.num1);

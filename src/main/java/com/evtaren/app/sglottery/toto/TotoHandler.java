@@ -12,7 +12,7 @@ import java.util.Date;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import unnamed.CacheFileNames;
+import unnamed.StringHelper;
 
 /**
  * Parses Toto pages into draw lists and results. All patterns are compiled once, and the handler
@@ -135,7 +135,7 @@ public class TotoHandler extends SgpoolsLotteryHandler<TotoResult> {
 
         // A result needs all seven numbers, or parsing fails with an exception.
         if (i != numbers.length) {
-            throw new RuntimeException(CacheFileNames.format(i, "Unable to parse result. Only ", " numbers out of 7 found."));
+            throw new RuntimeException(StringHelper.join(i, "Unable to parse result. Only ", " numbers out of 7 found."));
         }
 
         Matcher drawNumberMatcher = drawNumberPattern.matcher(response);

@@ -13,8 +13,6 @@ import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.MobileAds;
 
 public final class InterstitialAd {
-    private FullScreenContentCallback fullScreenContentCallback;
-
     private InterstitialAd() {
     }
 
@@ -23,16 +21,15 @@ public final class InterstitialAd {
                 new LoadAdError(AdRequest.ERROR_CODE_NO_FILL, "No fill.", MobileAds.ERROR_DOMAIN)));
     }
 
+    /**
+     * Unreachable, as no instance is ever made.
+     */
     public void setFullScreenContentCallback(FullScreenContentCallback callback) {
-        this.fullScreenContentCallback = callback;
     }
 
     /**
-     * Unreachable, as no instance is ever made; shows nothing and reports the ad as closed.
+     * Unreachable, as no instance is ever made.
      */
     public void show(Activity activity) {
-        if (fullScreenContentCallback != null) {
-            fullScreenContentCallback.onAdDismissedFullScreenContent();
-        }
     }
 }

@@ -1,5 +1,6 @@
 // Plain stand-in for the unavailable Google Maps API (Play services is absent under Robolectric):
-// a marker kept by the stand-in GoogleMap. Equality is identity, so it can key a map.
+// a marker of the stand-in GoogleMap, which draws neither it nor its info window but keeps which
+// one is open. Equality is identity, so it can key a map.
 package com.google.android.gms.maps.model;
 
 import java.util.List;
@@ -7,16 +8,12 @@ import java.util.List;
 public final class Marker {
 
     private final LatLng position;
-    private final String title;
-    private final String snippet;
     /** The markers of the same map: at most one of them shows its info window. */
     private final List<Marker> mapMarkers;
     private boolean infoWindowShown;
 
     public Marker(MarkerOptions options, List<Marker> mapMarkers) {
         this.position = options.position;
-        this.title = options.title;
-        this.snippet = options.snippet;
         this.mapMarkers = mapMarkers;
     }
 
@@ -24,16 +21,8 @@ public final class Marker {
         return position;
     }
 
-    public String getTitle() {
-        return title;
-    }
-
-    public String getSnippet() {
-        return snippet;
-    }
-
     /**
-     * Opens this marker's info window and closes any other one open on the same map.
+     * Opens this marker's info window, when the marker is still on its map, and closes any other.
      */
     public void showInfoWindow() {
         for (Marker other : mapMarkers) {
@@ -42,11 +31,7 @@ public final class Marker {
         infoWindowShown = mapMarkers.contains(this);
     }
 
-    public void hideInfoWindow() {
-        infoWindowShown = false;
-    }
-
     public boolean isInfoWindowShown() {
-        return infoWindowShown;
+        return infoWindowShown && mapMarkers.contains(this);
     }
 }

@@ -15,6 +15,8 @@ import com.evtaren.app.sglottery.R;
 import com.evtaren.app.sglottery.toto.TotoCheckPrizeRequest;
 import com.evtaren.app.sglottery.toto.TotoCheckPrizeRequestParam;
 
+import unnamed.DialogClickListener;
+
 /**
  * Check-prize dialog. The view is inflated once here and check() builds the AlertDialog around it.
  */
@@ -76,10 +78,7 @@ public class TotoCheckPrizeDialog {
                 .setTitle(activity.getString(R.string.cal_prize))
                 .setView(view)
                 .setPositiveButton(activity.getString(R.string.check_label),
-                        (dialogInterface, which) -> consumer.accept(new TotoCheckPrizeRequestParam(
-                                betType,
-                                Integer.parseInt(unitsPurchased.getText().toString()),
-                                Integer.parseInt(totalUnitsPurchased.getText().toString()))))
+                        new DialogClickListener(1, this, consumer))
                 .setNegativeButton(activity.getString(android.R.string.cancel),
                         (dialogInterface, which) -> dialogInterface.dismiss())
                 .create();
