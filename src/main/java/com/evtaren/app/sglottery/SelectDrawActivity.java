@@ -87,6 +87,15 @@ public class SelectDrawActivity extends ListActivityCompat {
         getListView().setOnItemClickListener(itemClickListener);
     }
 
+    /**
+     * Up closes the screen as Back does; no parent activity is declared.
+     */
+    @Override
+    public boolean onSupportNavigateUp() {
+        finish();
+        return true;
+    }
+
     @Override
     public void onDestroy() {
         // The adapter exists only when extras were present, and adsHelper only once creation got

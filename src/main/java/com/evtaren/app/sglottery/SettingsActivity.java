@@ -58,6 +58,15 @@ public class SettingsActivity extends AppCompatActivity {
         }
     }
 
+    /**
+     * Up closes the screen as Back does; no parent activity is declared.
+     */
+    @Override
+    public boolean onSupportNavigateUp() {
+        finish();
+        return true;
+    }
+
     @Override
     public void finish() {
         super.finish();

@@ -125,7 +125,7 @@ public final class SgLotteryActivity extends AppCompatActivity implements WebVie
         if (tabViews != null) {
             for (TextView tv : tabViews) {
                 tv.setTextColor(Color.WHITE);
-                tv.setTypeface(tv.getTypeface(), Typeface.NORMAL);
+                tv.setTypeface(Typeface.create(tv.getTypeface(), Typeface.NORMAL));
             }
         }
         if (newFragment instanceof FourDFragment) {
@@ -205,8 +205,8 @@ public final class SgLotteryActivity extends AppCompatActivity implements WebVie
     /**
      * The current fragment gets the first chance. A true from doBack means it handled the back
      * press. The callback registered in onCreate stays enabled, so the system's default back
-     * handling never runs here. If doBack returns false and adsHelper is null, nothing more
-     * happens.
+     * handling never runs here. If doBack returns false, adsHelper shows its exit dialog or
+     * finishes the activity.
      */
     public void doOnBackPressed() {
         if (isFinishing()) {
@@ -313,7 +313,7 @@ public final class SgLotteryActivity extends AppCompatActivity implements WebVie
             setFragment(LottoFragmentHelper.CHOOSE_GAME_CHOICE);
         });
 
-        preferences.skipAds();
+        adsHelper = AdsHelper.create(this, preferences, !preferences.skipAds(), false, null);
         vipMode = preferences.getVipMode();
 
         // Registered before the first fragment is created and shown, so events raised during that

@@ -67,6 +67,9 @@ public class FourDTest extends AppTest {
         assertSame(fourD.defaultBackground, fourD.firstPrizeView.getBackground());
         press(keys, "Hide");
         assertFalse(fourD.keyboard.isCustomKeyboardVisible());
+
+        fourD.getActivity().getOnBackPressedDispatcher().onBackPressed();
+        assertTrue("Back on a game with nothing open leaves the app", fourD.getActivity().isFinishing());
     }
 
     /** Draw 5454 holds 9358 (first), 5924 and 2945 (consolation). */

@@ -14,6 +14,7 @@ import org.robolectric.fakes.RoboMenu;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 public class LauncherTest extends AppTest {
 
@@ -29,7 +30,9 @@ public class LauncherTest extends AppTest {
 
         View home = activity.currentFragment.getView();
         home.findViewById(R.id.settings).performClick();
-        startNext(activity, SettingsActivity.class);
+        SettingsActivity settings = startNext(activity, SettingsActivity.class);
+        shadowOf(settings).clickMenuItem(android.R.id.home);
+        assertTrue("Up closes Settings", settings.isFinishing());
         home.findViewById(R.id.outlets).performClick();
         startNext(activity, OutletActivity.class);
     }
@@ -53,6 +56,8 @@ public class LauncherTest extends AppTest {
     public void aTabOpensItsGameAndHomeReturns() {
         SgLotteryActivity activity = startApp();
 
+        activity.findViewById(R.id.bottom_bar).findViewById(R.id.fourd).performClick();
+        idle();
         activity.findViewById(R.id.bottom_bar).findViewById(R.id.toto).performClick();
         idle();
 
@@ -60,9 +65,13 @@ public class LauncherTest extends AppTest {
         assertEquals(0xFFD32F2F, ((ColorDrawable) activity.bottomBar.getBackground()).getColor());
         TextView tab = activity.totoTab;
         assertEquals(Typeface.BOLD, tab.getTypeface().getStyle() & Typeface.BOLD);
+        assertEquals(0, activity.fourDTab.getTypeface().getStyle() & Typeface.BOLD);
 
         activity.goHomeButton.performClick();
         idle();
         assertTrue(activity.currentFragment instanceof ChooseGameFragment);
+
+        activity.getOnBackPressedDispatcher().onBackPressed();
+        assertTrue("Back on home leaves the app", activity.isFinishing());
     }
 }
