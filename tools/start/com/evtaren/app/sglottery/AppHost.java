@@ -47,6 +47,13 @@ public abstract class AppHost {
         server.stop();
     }
 
+    /**
+     * What the providers set up (Firebase's app, ML Kit's context) is static and lives as long as
+     * the process, which here outlasts each test's Application: they are installed once, as Android
+     * does at a process's start (ML Kit's refuses a second start).
+     */
+    private static boolean providersInstalled;
+
     @Before
     public void installProviders() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
@@ -63,6 +70,10 @@ public abstract class AppHost {
                 }
             }
         }
+        if (providersInstalled) {
+            return;
+        }
+        providersInstalled = true;
         for (ProviderInfo provider : info.providers) {
             Robolectric.setupContentProvider(Class.forName(provider.name).asSubclass(
                     android.content.ContentProvider.class), provider.authority);

@@ -245,6 +245,10 @@ public class TotoTest extends AppTest {
         // Edit the entry that moved up: a number is deleted after the prompt, others are added, up to 12.
         bulk.recyclerView.getChildAt(1).findViewById(R.id.edit).performClick();
         TotoEditNumbersActivity edit = startNext(bulk, TotoEditNumbersActivity.class);
+        int[] at = new int[2];
+        edit.numberChooser.getLocationInWindow(at);
+        assertTrue("the 1-49 chooser is on screen", edit.numberChooser.getHeight() > 0
+                && at[1] + edit.numberChooser.getHeight() <= edit.getWindow().getDecorView().getHeight());
         ((android.view.ViewGroup) edit.numbersView.getChildAt(0)).getChildAt(11).performClick(); // 17
         androidx.appcompat.app.AlertDialog prompt = (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals(activity.getString(R.string.dialog_delete_toto_num), ((TextView) prompt.findViewById(android.R.id.message)).getText().toString());

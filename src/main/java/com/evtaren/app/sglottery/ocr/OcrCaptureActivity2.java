@@ -167,7 +167,7 @@ public class OcrCaptureActivity2 extends AppCompatActivity {
                 } finally {
                     image.close();
                 }
-                recognize(InputImage.fromBitmap(bitmap, rotation));
+                recognize(bitmap, rotation);
             }
 
             @Override
@@ -178,10 +178,11 @@ public class OcrCaptureActivity2 extends AppCompatActivity {
     }
 
     /**
-     * Reads the text of image and returns it as the result.
+     * Reads the text of the picture, turned by rotation degrees, and returns it as the result.
      */
-    public void recognize(InputImage image) {
+    public void recognize(Bitmap bitmap, int rotation) {
         try {
+            InputImage image = InputImage.fromBitmap(bitmap, rotation);
             if (recognizer == null) {
                 recognizer = TextRecognition.getClient(TextRecognizerOptions.DEFAULT_OPTIONS);
             }
