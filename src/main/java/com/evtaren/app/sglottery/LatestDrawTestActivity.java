@@ -35,7 +35,11 @@ public class LatestDrawTestActivity extends AppCompatActivity {
                 .observeOn(Schedulers.MAIN)
                 .subscribe(
                         response -> {
-                            this.textView.setText(response);
+                            // Null once onDestroy has run: a screen left before the response
+                            // arrives shows nothing.
+                            if (this.textView != null) {
+                                this.textView.setText(response);
+                            }
                         },
                         e -> {
                             e.printStackTrace();

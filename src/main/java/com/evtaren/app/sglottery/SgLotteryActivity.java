@@ -206,7 +206,7 @@ public final class SgLotteryActivity extends AppCompatActivity implements WebVie
      * The current fragment gets the first chance. A true from doBack means it handled the back
      * press. The callback registered in onCreate stays enabled, so the system's default back
      * handling never runs here. If doBack returns false, adsHelper shows its exit dialog or
-     * finishes the activity.
+     * finishes the activity; without an adsHelper the activity finishes.
      */
     public void doOnBackPressed() {
         if (isFinishing()) {
@@ -223,6 +223,8 @@ public final class SgLotteryActivity extends AppCompatActivity implements WebVie
 
         if (adsHelper != null) {
             adsHelper.showAdsBeforeExit();
+        } else {
+            finish();
         }
     }
 

@@ -27,8 +27,11 @@ import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.Marker;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -110,6 +113,12 @@ public class BigSweepOutletTest extends AppTest {
         OutletListAdapter adapter = (OutletListAdapter) ((RecyclerView) openOutlets().findViewById(R.id.recycler_view)).getAdapter();
         adapter.filter("eu TONG sen");
         assertEquals(2, adapter.getItemCount());
+        // The outlets of one street lie together on the map.
+        adapter.filter("Ang Mo Kio Avenue 10");
+        assertEquals(4, adapter.getItemCount());
+        for (Object outlet : adapter.visibleOutlets) {
+            assertEquals(((Outlet) outlet).name, 1.368, ((Outlet) outlet).toLatLng().latitude, 0.01);
+        }
         adapter.filter("");
         assertEquals(293, adapter.getItemCount());
     }
@@ -143,16 +152,29 @@ public class BigSweepOutletTest extends AppTest {
                 Manifest.permission.ACCESS_COARSE_LOCATION);
         LocationManager manager = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
         shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        OutletActivity outlets = openOutlets();
-
+        openOutlets();
+        // Left before its fix came: the request stays, and its fix reaches Outlets as it opens
+        // again, before that screen's map is ready, which then starts there.
+        controllers.remove(controllers.size() - 1).pause().stop().destroy();
         Location fix = new Location(LocationManager.GPS_PROVIDER);
         fix.setLatitude(1.3521);
         fix.setLongitude(103.8198);
         shadowOf(manager).simulateLocation(fix);
+        ActivityController<OutletActivity> again = Robolectric.buildActivity(OutletActivity.class).create().start().resume();
+        controllers.add(again);
+        OutletActivity outlets = again.get();
         idle();
-
+        assertTrue(ShadowLog.getLogsForTag("EventBus").isEmpty());
         assertEquals(1.3521, camera(outlets).latitude, 1e-9);
-        assertEquals(103.8198, camera(outlets).longitude, 1e-9);
+
+        // The screen's own request: its fix moves the map.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        fix.setLatitude(1.3691);
+        fix.setLongitude(103.8454);
+        shadowOf(manager).simulateLocation(fix);
+        idle();
+        assertEquals(1.3691, camera(outlets).latitude, 1e-9);
+        assertEquals(103.8454, camera(outlets).longitude, 1e-9);
     }
 
     @Test

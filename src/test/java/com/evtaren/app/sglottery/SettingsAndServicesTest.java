@@ -146,14 +146,14 @@ public class SettingsAndServicesTest extends AppTest {
     @Test
     public void keyboardImeCommitsItsKeysToTheEditor() {
         EditText field = new EditText(RuntimeEnvironment.getApplication());
-        List<Integer> keys = new ArrayList<>();
+        List<String> keys = new ArrayList<>();
         SimpleIME ime = Robolectric.setupService(SimpleIME.class);
         assertTrue(ime.onCreateInputView() instanceof android.inputmethodservice.KeyboardView);
         EditorInfo info = new EditorInfo();
         InputConnection editor = new InputConnectionWrapper(field.onCreateInputConnection(info), false) {
             @Override
             public boolean sendKeyEvent(KeyEvent event) {
-                keys.add(event.getKeyCode());
+                keys.add(event.getKeyCode() + (event.getAction() == KeyEvent.ACTION_UP ? " up" : " down"));
                 return super.sendKeyEvent(event);
             }
         };
@@ -165,7 +165,7 @@ public class SettingsAndServicesTest extends AppTest {
         assertEquals("1R9", field.getText().toString());
         // The 4D key layout has no Done key; this is what a Done key would send.
         ime.onKey(Keyboard.KEYCODE_DONE, new int[]{Keyboard.KEYCODE_DONE});
-        assertTrue(keys.toString(), keys.contains(KeyEvent.KEYCODE_ENTER));
+        assertEquals("[" + KeyEvent.KEYCODE_ENTER + " down, " + KeyEvent.KEYCODE_ENTER + " up]", keys.toString());
     }
 
     /** What the keyboard view sends its listener, the IME, when the key with that label is tapped. */

@@ -128,6 +128,10 @@ public class TotoTest extends AppTest {
         assertEquals(View.VISIBLE, error.getVisibility());
         assertEquals(activity.getString(R.string.msg_prize_check_not_available), error.getText().toString());
         assertEquals("03", toto.num1View.getText().toString());
+
+        // Another draw's error that arrives once the app is closed is only logged.
+        controllers.remove(0).pause().stop().destroy();
+        toto.onUnableToGetData(4141, new Exception("no result page"));
     }
 
     @Test

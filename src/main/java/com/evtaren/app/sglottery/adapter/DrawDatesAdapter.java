@@ -88,6 +88,7 @@ public class DrawDatesAdapter extends ArrayAdapter<Draw> implements Filterable, 
             holder.drawNum.setText(getContext().getString(R.string.draw_num, draw.getDrawNum()));
             holder.drawNum.setVisibility(View.VISIBLE);
         } else {
+            holder.row.setBackgroundColor(ContextCompat.getColor(getContext(), android.R.color.transparent));
             holder.drawNum.setVisibility(View.GONE);
         }
 

@@ -50,10 +50,10 @@ public class MediatedExitDialog extends ExitDialog {
                 ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         params.addRule(RelativeLayout.CENTER_IN_PARENT);
 
-        boolean showFacebookAd = adMobLoaded;
+        boolean showFacebookAd = facebookLoaded;
 
 		// alternate between both ads when both are loaded
-		if (showFacebookAd && facebookLoaded) {
+		if (showFacebookAd && adMobLoaded) {
 			// Post-increment means the Facebook ad is chosen when adCounter is 0, AdMob at 1,
 			// Facebook at 2, and so on.
 			showFacebookAd = adCounter++ % 2 == 0;

@@ -262,7 +262,7 @@ public abstract class AbstractGameFragment extends Fragment implements LotteryDr
 
         if (activity != null && !NetworkHelper.hasInternetConnection(activity)) {
             SgLotteryUtil.shortToast(activity, activity.getString(R.string.error_no_internet));
-        } else if (activity == null) {
+        } else if (availableDraws == null) {
             if (activity != null) {
                 activity.ensureSessionCreated(new SessionCreatedCallback(this));
             }

@@ -411,7 +411,7 @@ public abstract class NonWebViewGameFragment<T extends LotteryResult> extends Ab
         }
         // A null exception, as from a null result, skips logging.
         if (e != null) {
-            Log.e(TAG, activity.getString(R.string.error_no_internet), e);
+            Log.e(TAG, "unable to get data: ", e);
         }
     }
 

@@ -5,6 +5,7 @@ import android.util.Log;
 import androidx.annotation.NonNull;
 
 import com.android.volley.NetworkResponse;
+import com.android.volley.ParseError;
 import com.android.volley.Response;
 import com.android.volley.toolbox.HttpHeaderParser;
 import com.android.volley.toolbox.StringRequest;
@@ -98,8 +99,8 @@ public abstract class AbstractQueryRequest extends StringRequest {
         }
       } catch (IOException e) {
         Log.e(AbstractQueryRequest.class.getSimpleName(), "unexpected error", e);
-        // A broken gzip body still yields a success, with an empty string.
-        parsed = "";
+        // A broken gzip body goes to the error listener.
+        return Response.error(new ParseError(e));
       } finally {
         closeQuietly(gzipInputStream);
         closeQuietly(stream);

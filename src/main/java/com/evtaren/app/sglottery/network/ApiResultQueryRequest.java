@@ -3,6 +3,7 @@ package com.evtaren.app.sglottery.network;
 import android.util.Log;
 
 import com.android.volley.NetworkResponse;
+import com.android.volley.ParseError;
 import com.android.volley.Response;
 import com.android.volley.toolbox.HttpHeaderParser;
 import com.android.volley.toolbox.StringRequest;
@@ -59,7 +60,7 @@ public class ApiResultQueryRequest extends StringRequest {
             endDate,
             ":00Z&startDate=",
             startDate,
-            ":00Z&isActive=false\n");
+            ":00Z&isActive=false");
     return new ApiResultQueryRequest(url, listener, errorListener);
   }
 
@@ -75,7 +76,7 @@ public class ApiResultQueryRequest extends StringRequest {
 
   /**
    * Inflates the body in 1024-byte chunks and decodes it with charset. An unknown charset falls
-   * back to the platform default. Any IOException gives an empty string rather than an error.
+   * back to the platform default. Any IOException gives null.
    */
   public String parseGZippedResponseData(NetworkResponse response, String charset) {
     ByteArrayOutputStream stream = null;
@@ -103,7 +104,7 @@ public class ApiResultQueryRequest extends StringRequest {
       }
     } catch (IOException e) {
       Log.e(ApiResultQueryRequest.class.getSimpleName(), "unexpected error", e);
-      parsed = "";
+      parsed = null;
     } finally {
       closeQuietly(gzipInputStream);
       closeQuietly(stream);
@@ -120,6 +121,10 @@ public class ApiResultQueryRequest extends StringRequest {
         contentEncoding != null && contentEncoding.toLowerCase().contains("gzip");
     if (isGZipResponse) {
       parsed = parseGZippedResponseData(response, charset);
+      // A failed inflate goes to the error listener.
+      if (parsed == null) {
+        return Response.error(new ParseError(response));
+      }
     } else {
       try {
         parsed = new String(response.data, charset);
@@ -127,7 +132,6 @@ public class ApiResultQueryRequest extends StringRequest {
         parsed = new String(response.data);
       }
     }
-    // An empty string from a failed inflate is still delivered as a success.
     return Response.success(parsed, HttpHeaderParser.parseCacheHeaders(response));
   }
 }

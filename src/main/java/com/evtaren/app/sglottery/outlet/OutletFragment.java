@@ -315,13 +315,16 @@ public class OutletFragment extends AbstractRecyclerViewFragment<OutletActivity,
     }
 
     /**
-     * Recentres without animation at MAP_ZOOM_LEVEL.
+     * Recentres without animation at MAP_ZOOM_LEVEL. Before the map is ready nothing moves;
+     * onMapReady then centres on the last location.
      */
     @Subscribe
     public void onLocationChanged(LocationChangedEvent event) {
         CameraUpdate update = CameraUpdateFactory.newLatLngZoom(new LatLng(event.location.getLatitude(), event.location.getLongitude()), MAP_ZOOM_LEVEL);
 
-        this.googleMap.moveCamera(update);
+        if (this.googleMap != null) {
+            this.googleMap.moveCamera(update);
+        }
     }
 
     /**

@@ -329,7 +329,7 @@ public class OutletList {
         Outlet spbhdb = new Outlet(  1.3089211677019623,103.79250786777622,"Holland Drive Betting Centre – Lottery Lobby (Public)","Block 47 Holland Drive #01-385 Singapore 270047");
         Outlet stalte31 = new Outlet(1.3452460872012661,103.73033966777619,"Tan Ah Leck Trading - Jurong East Street 31","Block 352 Jurong East Street 31 #01-121 Singapore 600352");
         Outlet snts3 = new Outlet(   1.3692390348115373,103.84703583576328,"Ng Nam Thye Trading - Ang Mo Kio Avenue 3","51 Ang Mo Kio Avenue 3 #01-01B 51@AMK Singapore 569922");
-        Outlet spsccltd = new Outlet( 1.3095531740258772,103.85663159756524,"Premier Security Co-operative Ltd","Block 555 Ang Mo Kio Avenue 10 #01-1966 Singapore 560555");
+        Outlet spsccltd = new Outlet( 1.3695531740258772,103.85663159756524,"Premier Security Co-operative Ltd","Block 555 Ang Mo Kio Avenue 10 #01-1966 Singapore 560555");
         Outlet spmcpbs = new Outlet( 1.384529850598522,103.88163997037267,"Prime Buangkok Square","Block 991 Buangkok Link #01-28 Buangkok Square Singapore 530991");
         Outlet spmcpjs = new Outlet( 1.3343825772683389,103.87864488475266,"Prime Joo Seng","Block 1 Upper Aljunied Lane #01-01 Singapore 360001");
         Outlet spmcpy6 = new Outlet( 1.4280836921267408,103.84983403109338,"Prime Yishun Avenue 6","Block 461 Yishun Avenue 6 #01-01 Singapore 760461");

@@ -81,15 +81,19 @@ public class RewardedVideoAdHelper {
     }
 
     public void onDestroy(Activity activity) {
+        if (this.activity == activity) {
+            this.activity = null;
+        }
     }
 
     /**
-     * Requires onCreate() first. Does nothing if the activity is finishing or no ad is loaded.
+     * Requires onCreate() first. Does nothing if the activity is gone or finishing, or no ad is
+     * loaded.
      * After the reward, the ad is cleared so it cannot be shown twice, and a new one loads only on
      * the next onCreate().
      */
     public void showAds() {
-        if (!activity.isFinishing() && isAdsLoaded()) {
+        if (activity != null && !activity.isFinishing() && isAdsLoaded()) {
             rewardedAd.show(activity, rewardItem -> rewardedAd = null);
         }
     }

@@ -46,9 +46,11 @@ public class SimpleIME extends InputMethodService
                 keyboardView.invalidateAllKeys();
                 break;
             case Keyboard.KEYCODE_DONE:
-                // DONE is delivered to the editor as an Enter key press.
+                // DONE is delivered to the editor as an Enter key press and release.
                 ic.sendKeyEvent(new KeyEvent(
                         KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+                ic.sendKeyEvent(new KeyEvent(
+                        KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
                 break;
             default:
                 // Any other primary code is taken as a character code. Only letters are affected

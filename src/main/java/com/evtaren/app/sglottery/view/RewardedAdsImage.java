@@ -36,7 +36,10 @@ public class RewardedAdsImage extends FrameLayout {
             typedArray.recycle();
         }
 
-        attrs.getAttributeValue("android", "tint");
+        // A view made in code has no attribute set.
+        if (attrs != null) {
+            attrs.getAttributeValue("android", "tint");
+        }
 
         inflate(context, R.layout.rewarded_ads_image, this);
         ImageView imageView = (ImageView) AppHelper.findById(this, R.id.reward_image);
