@@ -22,6 +22,7 @@ import com.evtaren.app.sglottery.ocr.OcrUtil;
 import com.evtaren.app.sglottery.toto.TotoCheckOneResultViewHelper;
 import com.evtaren.app.sglottery.toto.TotoCheckPrizeRequest;
 import com.evtaren.app.sglottery.toto.TotoCheckPrizeRequestParam;
+import com.evtaren.app.sglottery.toto.TotoFav;
 import com.evtaren.app.sglottery.toto.TotoFavActivity;
 import com.evtaren.app.sglottery.toto.TotoFragment;
 import com.evtaren.app.sglottery.toto.TotoResult;
@@ -43,6 +44,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Locale;
+import java.util.TreeSet;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -117,7 +119,7 @@ public class TotoTest extends AppTest {
     }
 
     @Test
-    public void aResultWithoutPrizeDetailsCannotBeCheckedOnline() {
+    public void aResultWithoutPrizeDetailsCannotBeCheckedOnline() throws Exception {
         TotoFragment toto = openToto();
         toto.getView().findViewById(R.id.check_1_toto).performClick();
         // The result page fails: the latest draw's numbers come from the home page, without prizes.
@@ -128,6 +130,14 @@ public class TotoTest extends AppTest {
         assertEquals(View.VISIBLE, error.getVisibility());
         assertEquals(activity.getString(R.string.msg_prize_check_not_available), error.getText().toString());
         assertEquals("03", toto.num1View.getText().toString());
+        // Without its prize groups, three winning numbers without the additional one win nothing.
+        DatabaseHelper.get().getTotoFavDao().create(new TotoFav(new TreeSet<>(Arrays.asList(1, 2, 3, 4, 5, 27))));
+        toto.getView().findViewById(R.id.check_all).performClick();
+        assertEquals(activity.getString(R.string.no_match), toto.favouriteCheckResult.getText().toString());
+        // A complete draw shown next can be checked online again.
+        activity.onSelectDrawResult(true, 4141);
+        waitFor("draw 4141", () -> toto.result.getDrawNum() == 4141);
+        assertEquals(View.GONE, error.getVisibility());
 
         // Another draw's error that arrives once the app is closed is only logged.
         controllers.remove(0).pause().stop().destroy();
@@ -288,6 +298,21 @@ public class TotoTest extends AppTest {
         capture = shadowOf(activity).getNextStartedActivity();
         assertEquals(OcrCaptureActivity.class.getName(), capture.getComponent().getClassName());
         assertTrue(capture.getBooleanExtra(OcrCaptureActivity.AutoFocus, false));
+
+        // A ticket read without numbers: an entry added by hand is checked all the same.
+        shadowOf(activity).receiveResult(capture, Activity.RESULT_OK,
+                new Intent().putExtra(TotoBulkCheckActivity.PARAM_OCR_RESULT, "TOTO Ordinary\n"));
+        idle();
+        bulk = startNext(activity, TotoBulkCheckActivity.class);
+        assertEquals(View.VISIBLE, bulk.emptyView.getVisibility());
+        bulk.findViewById(R.id.add_blank).performClick();
+        edit = startNext(bulk, TotoEditNumbersActivity.class);
+        for (int n : new int[]{43, 37, 36, 27, 5, 3}) {
+            edit.numberChooser.findViewById(n).performClick();
+        }
+        back(bulk, edit);
+        assertEquals(View.GONE, bulk.emptyView.getVisibility());
+        assertEquals("03 05 27 36 37 43 $|", entries(bulk));
     }
 
     @Test

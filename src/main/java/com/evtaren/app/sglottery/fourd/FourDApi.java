@@ -15,7 +15,7 @@ public class FourDApi {
     public FourDApi(Context context) {
     }
 
-    public void getResults() {
+    public Single<String> getResults() {
         // One future serves as both success and error listener, so a failed request completes it
         // with the error rather than leaving it pending.
         RequestFuture<String> future = RequestFuture.newFuture();
@@ -23,8 +23,8 @@ public class FourDApi {
                                 ApiResultQueryRequest.fourDRequest(future, future);
         MyVolley.addRequestToQueue(requestResults);
 
-        // Waits at most five seconds for the queued request's response.
-        Single.<String>fromFuture(future, 5, TimeUnit.SECONDS)
+        // Waits at most five seconds for the queued request's response, once subscribed.
+        return Single.<String>fromFuture(future, 5, TimeUnit.SECONDS)
                 .subscribeOn(Schedulers.IO)
                 .observeOn(Schedulers.IO);
     }

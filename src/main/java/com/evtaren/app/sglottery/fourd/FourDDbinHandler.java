@@ -46,7 +46,7 @@ public class FourDDbinHandler extends DBinLotteryHandler<FourDResult> {
 
     /**
      * Walks back one day at a time from today, adding a Draw numbered -1 for each day whose
-     * Calendar.DAY_OF_WEEK value is in drawDays.
+     * Calendar.DAY_OF_WEEK value is in drawDays, until there are DRAW_DATES_COUNT draws.
      */
     public static ArrayList<Draw> generateDrawDates(Set<Integer> drawDays) {
         if (drawDays == null || drawDays.size() == 0) {
@@ -56,7 +56,7 @@ public class FourDDbinHandler extends DBinLotteryHandler<FourDResult> {
         final ArrayList<Draw> drawDates = new ArrayList<>();
         final Calendar calendar = Calendar.getInstance();
 
-        for (;;) {
+        while (drawDates.size() < SgLotteryUtil.DRAW_DATES_COUNT) {
             final int day = calendar.get(Calendar.DAY_OF_WEEK);
 
             if (drawDays.contains(day)) {
@@ -66,6 +66,7 @@ public class FourDDbinHandler extends DBinLotteryHandler<FourDResult> {
 
             calendar.add(Calendar.DATE, -1);
         }
+        return drawDates;
     }
 
     @Override

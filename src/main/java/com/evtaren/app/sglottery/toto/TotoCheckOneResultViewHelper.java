@@ -70,6 +70,7 @@ public class TotoCheckOneResultViewHelper implements DestroyUtil.Destroyable {
                 // The check prize button shows only for a complete result, a true hasPrize and at
                 // least five selected numbers.
                 this.checkPrizeButton.setVisibility(!hasPrize || this.selectedNumbers.size() < 5 ? View.INVISIBLE : View.VISIBLE);
+                this.errorText.setVisibility(View.GONE);
             } else {
                 // An incomplete result shows a message instead and leaves the check prize button
                 // as it was.

@@ -599,11 +599,13 @@ public class TotoFragment extends NonWebViewGameFragment<TotoResult> implements 
         boolean hasSeventhPrize = result.prize7 != null;
         if (hasSeventhPrize) {
             group7Row.setShareAndPrize(result.share7, result.prize7);
-            this.hasSeventhPrize = true;
         }
+        this.hasSeventhPrize = hasSeventhPrize;
         group7Row.setVisibility(hasSeventhPrize ? View.VISIBLE : View.GONE);
         if (result.winningOutlets != null) {
             winningOutlets.setText(Html.fromHtml(result.winningOutlets));
+        } else {
+            winningOutlets.setText("");
         }
         // In favourite-check mode a newly shown draw is checked again at once, against the numbers
         // just stored above.

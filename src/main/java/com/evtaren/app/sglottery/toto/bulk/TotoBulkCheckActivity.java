@@ -100,8 +100,8 @@ public class TotoBulkCheckActivity extends AppCompatActivity {
     getSupportActionBar().setDisplayShowTitleEnabled(false);
     getSupportActionBar().setBackgroundDrawable(new ColorDrawable(-2937041));
     SgLotteryUtil.changeStatusBarColor(this, R.color.red_900);
-    // A result is applied only when it is RESULT_OK and carries data. The adapter exists only when
-    // at least one entry was parsed.
+    // A result is applied only when it is RESULT_OK and carries data. The adapter exists once a
+    // draw is passed in, and an entry it takes replaces the empty message with the list.
     editLauncher = ActivityHelper.startActivityForResult(this, result -> {
           if (result.getResultCode() == AppCompatActivity.RESULT_OK) {
             Intent i = result.getData();
@@ -110,6 +110,10 @@ public class TotoBulkCheckActivity extends AppCompatActivity {
               UserTotoNumbers numbers = i.getParcelableExtra(TotoEditNumbersActivity.OUT_NUMBERS);
               if (adapter != null) {
                 adapter.updateItem(pos, numbers);
+                if (adapter.getItemCount() > 0) {
+                  emptyView.setVisibility(View.GONE);
+                  recyclerView.setVisibility(View.VISIBLE);
+                }
               }
             }
           }
@@ -145,18 +149,18 @@ public class TotoBulkCheckActivity extends AppCompatActivity {
       } else {
         emptyView.setVisibility(View.GONE);
         recyclerView.setVisibility(View.VISIBLE);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(this);
-        layoutManager.scrollToPosition(0);
-        recyclerView.setLayoutManager(layoutManager);
-        recyclerView.setItemAnimator(new DefaultItemAnimator());
-        adapter = new TotoBulkCheckRecyclerViewAdapter(this, totoResult, userNumbersList);
-        recyclerView.setAdapter(adapter);
-        // Swipe dismissals reach adapter.onItemDismiss, which calls onItemRemoved here to fill the
-        // undo stack.
-        ItemTouchHelper.Callback callback1 = new SimpleItemTouchHelperCallback(adapter, false, true);
-        ItemTouchHelper touchHelper1 = new ItemTouchHelper(callback1);
-        touchHelper1.attachToRecyclerView(recyclerView);
       }
+      LinearLayoutManager layoutManager = new LinearLayoutManager(this);
+      layoutManager.scrollToPosition(0);
+      recyclerView.setLayoutManager(layoutManager);
+      recyclerView.setItemAnimator(new DefaultItemAnimator());
+      adapter = new TotoBulkCheckRecyclerViewAdapter(this, totoResult, userNumbersList);
+      recyclerView.setAdapter(adapter);
+      // Swipe dismissals reach adapter.onItemDismiss, which calls onItemRemoved here to fill the
+      // undo stack.
+      ItemTouchHelper.Callback callback1 = new SimpleItemTouchHelperCallback(adapter, false, true);
+      ItemTouchHelper touchHelper1 = new ItemTouchHelper(callback1);
+      touchHelper1.attachToRecyclerView(recyclerView);
     }
     undoButton = findViewById(R.id.undo);
     // Each tap restores one entry. The button hides once the stack is empty.
