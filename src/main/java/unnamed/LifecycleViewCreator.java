@@ -23,12 +23,12 @@ public final class LifecycleViewCreator implements DeferredLifecycleStep {
 	}
 
 	@Override
-	public final int getState() {
+	public final int zaa() {
 		return 2;
 	}
 
 	@Override
-	public final void createView() {
+	public final void zab() {
 		// Clearing first keeps the new view as the frame's only child, so repeated calls never
 		// stack views.
 		this.frameLayout.removeAllViews();

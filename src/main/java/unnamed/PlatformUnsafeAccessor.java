@@ -28,7 +28,7 @@ public final class PlatformUnsafeAccessor extends UnsafeAccessorBase {
     public final void putFloat(Object obj, long offset, float value) {
         switch (mode) {
             default:
-                putInt(Float.floatToIntBits(value), offset, obj);
+                putInt(obj, offset, Float.floatToIntBits(value));
                 return;
         }
     }

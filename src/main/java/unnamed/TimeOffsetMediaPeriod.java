@@ -97,9 +97,8 @@ public final class TimeOffsetMediaPeriod implements zzus, zzur {
     }
 
     @Override
-    public final void zzf(long positionUs, boolean ignoredFlag) {
-        // The flag is always replaced by false.
-        this.wrappedPeriod.zzf(positionUs - this.offsetUs, false);
+    public final void zzf(long positionUs, boolean toKeyframe) {
+        this.wrappedPeriod.zzf(positionUs - this.offsetUs, toKeyframe);
     }
 
     @Override

@@ -4,9 +4,8 @@ import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.viewmodel.CreationExtras;
 
 public abstract class ViewModelExtras {
-    // Always returns the empty extras
+    // The owner's default extras
     public static CreationExtras creationExtrasOf(HasDefaultViewModelProviderFactory factory) {
-        // The factory argument is ignored, and every call gets the shared empty instance.
-        return CreationExtras.Empty.INSTANCE;
+        return factory.getDefaultViewModelCreationExtras();
     }
 }

@@ -110,6 +110,15 @@ public class TotoTest extends AppTest {
         AlertDialog won = waitForDialog(dialog);
         assertEquals("Congratulations!", shadowOf(won).getTitle());
         assertEquals("You won $18.75.", shadowOf(won).getMessage());
+        // Units that are not a whole number, as pasted in, are refused.
+        helper.checkPrizeButton.performClick();
+        dialog = ShadowAlertDialog.getLatestAlertDialog();
+        ((Spinner) dialog.findViewById(R.id.bet_type_spinner)).setSelection(1);
+        idle();
+        ((EditText) dialog.findViewById(R.id.units_purchased)).setText("1x2");
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        idle();
+        assertEquals(activity.getString(R.string.error_invalid_units), ShadowToast.getTextOfLatestToast());
 
         helper.deleteButton.performClick();
         assertTrue(helper.selectedNumbers.isEmpty());

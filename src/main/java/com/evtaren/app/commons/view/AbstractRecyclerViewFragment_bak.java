@@ -76,13 +76,6 @@ public abstract class AbstractRecyclerViewFragment_bak<A extends Activity, Adt e
     }
 
     @Override
-    public void onActivityCreated(Bundle savedInstanceState) {
-        super.onActivityCreated(savedInstanceState);
-        // The bundle is null on first creation, so doRestoreState must accept null.
-        doRestoreState(savedInstanceState);
-    }
-
-    @Override
     public void onAttach(Context context) {
         super.onAttach(context);
 
@@ -126,6 +119,10 @@ public abstract class AbstractRecyclerViewFragment_bak<A extends Activity, Adt e
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
+        // State is restored before setupData, so loading sees the saved values. The bundle is null
+        // on first creation, so doRestoreState must accept null.
+        doRestoreState(savedInstanceState);
+
         // Data is set up before hasData() is asked, so hasData() must reflect what setupData()
         // just loaded.
         setupData();
