@@ -287,12 +287,7 @@ public class TotoTest extends AppTest {
         assertEquals("03 05 10 11 27 32 $|03 05 12 13 14 15 16 27 36 37 43 44 $|01 02 04 06 08 09|", entries(bulk));
 
         // A blank entry, filled in on the edit screen, joins the list.
-        bulk.findViewById(R.id.add_blank).performClick();
-        edit = startNext(bulk, TotoEditNumbersActivity.class);
-        for (int n : new int[]{43, 37, 36, 27, 5, 3}) {
-            edit.numberChooser.findViewById(n).performClick();
-        }
-        back(bulk, edit);
+        addByHand(bulk);
         assertEquals("03 05 10 11 27 32 $|03 05 12 13 14 15 16 27 36 37 43 44 $|01 02 04 06 08 09|03 05 27 36 37 43 $|",
                 entries(bulk));
 
@@ -314,12 +309,7 @@ public class TotoTest extends AppTest {
         idle();
         bulk = startNext(activity, TotoBulkCheckActivity.class);
         assertEquals(View.VISIBLE, bulk.emptyView.getVisibility());
-        bulk.findViewById(R.id.add_blank).performClick();
-        edit = startNext(bulk, TotoEditNumbersActivity.class);
-        for (int n : new int[]{43, 37, 36, 27, 5, 3}) {
-            edit.numberChooser.findViewById(n).performClick();
-        }
-        back(bulk, edit);
+        addByHand(bulk);
         assertEquals(View.GONE, bulk.emptyView.getVisibility());
         assertEquals("03 05 27 36 37 43 $|", entries(bulk));
     }
@@ -353,6 +343,16 @@ public class TotoTest extends AppTest {
         assertEquals("{\"numbers\": \"03,05,10,11,27,32\", \"drawNumber\": \"4143\",\"isHalfBet\": \"false\" ,"
                 + " \"totalNumberOfParts\":\"1\" , \"partsPurchased\":\"1\"}",
                 new String(TotoCheckPrizeRequest.create(4143, Arrays.asList(3, 5, 10, 11, 27, 32), bet, null).doGetBody()));
+    }
+
+    /** A blank entry, filled in on the edit screen with the winning numbers of draw 4143. */
+    private void addByHand(TotoBulkCheckActivity bulk) {
+        bulk.findViewById(R.id.add_blank).performClick();
+        TotoEditNumbersActivity edit = startNext(bulk, TotoEditNumbersActivity.class);
+        for (int n : new int[]{43, 37, 36, 27, 5, 3}) {
+            edit.numberChooser.findViewById(n).performClick();
+        }
+        back(bulk, edit);
     }
 
     private static AlertDialog waitForDialog(AlertDialog before) {
