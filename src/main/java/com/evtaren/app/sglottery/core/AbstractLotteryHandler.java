@@ -5,7 +5,6 @@ import android.util.Log;
 import com.evtaren.app.sglottery.SgLotteryUtil;
 
 import java.text.ParseException;
-import java.text.SimpleDateFormat;
 import java.util.Date;
 
 import unnamed.Counter;
@@ -22,7 +21,7 @@ public abstract class AbstractLotteryHandler<T extends LotteryResult> implements
      */
     public static String parseDrawDate(String drawDateString) {
         try {
-            return SgLotteryUtil.formatDisplayDate(((SimpleDateFormat) dateFormat.get()).parse(drawDateString));
+            return SgLotteryUtil.formatDisplayDate(dateFormat.get().parse(drawDateString));
         } catch (ParseException e) {
             Log.e("AbstractLotteryHandler", "Unable to parse draw date", e);
             return "";
@@ -34,7 +33,7 @@ public abstract class AbstractLotteryHandler<T extends LotteryResult> implements
      */
     public static Date parseDrawDateObj(String drawDateString) {
         try {
-            return ((SimpleDateFormat) dateFormat.get()).parse(drawDateString);
+            return dateFormat.get().parse(drawDateString);
         } catch (ParseException e) {
             Log.e("AbstractLotteryHandler", "Unable to parse draw date", e);
             return null;

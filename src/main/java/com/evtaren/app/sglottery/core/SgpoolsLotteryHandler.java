@@ -14,7 +14,6 @@ import com.evtaren.app.sglottery.network.SimpleGetRequest;
 import java.util.concurrent.ConcurrentHashMap;
 
 import java.text.ParseException;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.concurrent.TimeUnit;
@@ -105,7 +104,7 @@ public abstract class SgpoolsLotteryHandler<T extends LotteryResult> implements 
 
     public static Date parseDrawDateObj(String drawDate) {
         try {
-            return ((SimpleDateFormat) dateFormatHolder.get()).parse(drawDate);
+            return dateFormatHolder.get().parse(drawDate);
         } catch (ParseException e) {
             Log.e("SgpoolsLotteryHandler", "Unable to parse draw date", e);
             // Null on a parse failure, whereas parseDrawDate returns an empty string.
@@ -117,7 +116,7 @@ public abstract class SgpoolsLotteryHandler<T extends LotteryResult> implements 
         String formattedDate = "";
 
         try {
-            Date date = ((SimpleDateFormat) dateFormatHolder.get()).parse(drawDate);
+            Date date = dateFormatHolder.get().parse(drawDate);
 
             formattedDate = SgLotteryUtil.formatDisplayDate(date);
         } catch (ParseException e) {

@@ -13,7 +13,6 @@ import java.io.ByteArrayOutputStream;
 import java.io.Closeable;
 import java.io.IOException;
 import java.io.UnsupportedEncodingException;
-import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.HashMap;
 import java.util.Map;
@@ -48,10 +47,10 @@ public class ApiResultQueryRequest extends StringRequest {
       Response.Listener<String> listener, Response.ErrorListener errorListener) {
     Calendar cal = Calendar.getInstance();
     // Formatted before cal.add, which changes cal in place.
-    String endDate = ((SimpleDateFormat) dateFormat.get()).format(cal.getTime());
+    String endDate = dateFormat.get().format(cal.getTime());
     // Calendar clamps the day: 30 June minus four months gives 28 February, or 29 in a leap year.
     cal.add(Calendar.MONTH, -4);
-    String startDate = ((SimpleDateFormat) dateFormat.get()).format(cal.getTime());
+    String startDate = dateFormat.get().format(cal.getTime());
     // The range runs from four months ago up to now. ':00Z' follows each formatted date in the
     // query.
     String url =

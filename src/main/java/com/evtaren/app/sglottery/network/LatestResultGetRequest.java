@@ -7,7 +7,6 @@ import com.android.volley.Response;
 import com.android.volley.toolbox.StringRequest;
 import com.evtaren.app.sglottery.core.LotteryType;
 
-import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.HashMap;
@@ -75,8 +74,8 @@ public class LatestResultGetRequest extends StringRequest {
     // Adds 14 to the already shifted date, so the end is seven days after today.
     calendar.add(Calendar.DAY_OF_MONTH, 14);
     Date future = calendar.getTime();
-    dateRange[0] = ((SimpleDateFormat) dateFormat.get()).format(today);
-    dateRange[1] = ((SimpleDateFormat) dateFormat.get()).format(future);
+    dateRange[0] = dateFormat.get().format(today);
+    dateRange[1] = dateFormat.get().format(future);
     return dateRange;
   }
 

@@ -8,7 +8,6 @@ import com.evtaren.app.sglottery.toto.TotoResult;
 import java.util.Objects;
 
 import java.text.ParseException;
-import java.text.SimpleDateFormat;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -60,7 +59,7 @@ public class LoadTotoResultOnlyRequest extends SimpleGetRequest {
         try {
           result =
               new TotoResult(Integer.parseInt(matcher.group(1)),
-                  ((SimpleDateFormat) dateFormat.get()).parse(dateMatcher.group(1)));
+                  dateFormat.get().parse(dateMatcher.group(1)));
         } catch (ParseException e) {
           Log.w(LoadTotoResultOnlyRequest.class.getSimpleName(), "Unable to parse toto result");
         }
