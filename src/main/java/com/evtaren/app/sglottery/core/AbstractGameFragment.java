@@ -63,10 +63,9 @@ public abstract class AbstractGameFragment extends Fragment implements LotteryDr
     public SwipeHelper swipeHelper;
     public SwipeRefreshLayout swipeRefreshLayout;
     /**
-     * Keyed by draw number. loadDraw looks entries up with an autoboxed Integer, so keys stored as
-     * another type never match.
+     * Keyed by draw number.
      */
-    public final ConcurrentHashMap queryStrings = new ConcurrentHashMap();
+    public final ConcurrentHashMap<Integer, String> queryStrings = new ConcurrentHashMap<>();
 
     /**
      * Null is ignored. A close failure is logged rather than thrown, so it cannot mask an
@@ -331,7 +330,7 @@ public abstract class AbstractGameFragment extends Fragment implements LotteryDr
      * request goes to the results page with "?sppl=" and that string appended.
      */
     public final void loadDraw(int drawNum) {
-        String queryString = (String)queryStrings.get(drawNum);
+        String queryString = queryStrings.get(drawNum);
         if (queryString != null && queryString.length() != 0) {
             String nextPage = getResultsPage() + "?sppl=" + queryString;
             final EmptyBodyRequest request = new EmptyBodyRequest(nextPage, new DrawResponseListener(this, 0), new SessionCreatedCallback(this), false);

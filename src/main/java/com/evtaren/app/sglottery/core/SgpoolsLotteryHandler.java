@@ -48,7 +48,7 @@ public abstract class SgpoolsLotteryHandler<T extends LotteryResult> implements 
         return false;
     }
 
-    public final ConcurrentHashMap drawQueryStrings = new ConcurrentHashMap<>();
+    public final ConcurrentHashMap<Integer, String> drawQueryStrings = new ConcurrentHashMap<>();
 
     @Override
     public Single<ArrayList<Draw>> getDrawDates() {
@@ -79,7 +79,7 @@ public abstract class SgpoolsLotteryHandler<T extends LotteryResult> implements 
                               LotteryType lotteryType) {
         // Throws before any request is made, so the caller gets an exception rather than an error
         // from the Single.
-        String queryString = (String) drawQueryStrings.get(Integer.valueOf(drawNum));
+        String queryString = drawQueryStrings.get(drawNum);
         if (drawQueryStrings.size() == 0 || queryString == null || queryString.length() == 0) {
             throw new RuntimeException("not initialized");
         }
