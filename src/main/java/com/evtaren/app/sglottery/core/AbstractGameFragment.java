@@ -59,7 +59,7 @@ public abstract class AbstractGameFragment extends Fragment implements LotteryDr
     public int displayedDrawNum = DEFAULT_DRAW_NUM;
     public int latestDrawNum = DEFAULT_DRAW_NUM;
     public LotteryHandler lotteryHandler;
-    public ArrayList availableDraws;
+    public ArrayList<Draw> availableDraws;
     public SwipeHelper swipeHelper;
     public SwipeRefreshLayout swipeRefreshLayout;
     /**

@@ -51,11 +51,11 @@ public final class DrawResponseListener implements Response.Listener {
                 try {
                     // Any mode other than 0 lands here. The first draw in the list is treated as
                     // the latest.
-                    ArrayList draws = fragment.lotteryHandler.parseDrawDates(response);
+                    ArrayList<Draw> draws = fragment.lotteryHandler.parseDrawDates(response);
                     fragment.availableDraws = draws;
                     int size = draws.size();
                     for (int i = 0; i < size; i++) {
-                        Draw draw = (Draw) draws.get(i);
+                        Draw draw = draws.get(i);
                         fragment.queryStrings.put(draw.getDrawNum(), draw.getQueryString());
                     }
                     ArrayList availableDraws = fragment.availableDraws;
@@ -66,7 +66,7 @@ public final class DrawResponseListener implements Response.Listener {
                         if (activity != null) {
                             activity.drawListAvailable();
                         }
-                        Draw latest = (Draw) fragment.availableDraws.get(0);
+                        Draw latest = fragment.availableDraws.get(0);
                         fragment.setLatestDrawNum(SgLotteryPreferences.get(), latest.getDrawNum());
                         // When the latest draw is already selected, its cached page is shown
                         // (or loaded again when it is gone). Otherwise the selection moves to the

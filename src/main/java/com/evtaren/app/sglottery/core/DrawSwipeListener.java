@@ -53,7 +53,7 @@ public final class DrawSwipeListener implements SwipeListener {
      * Returns the position of the displayed draw in the available draws, or -1.
      */
     public final int findCurrentDrawIndex() {
-        ArrayList draws = fragment.availableDraws;
+        ArrayList<Draw> draws = fragment.availableDraws;
         if (draws == null) {
             return -1;
         }
@@ -61,7 +61,7 @@ public final class DrawSwipeListener implements SwipeListener {
         int size = draws.size();
         for (int i = 0; i < size; i++) {
             // Draws are matched by draw number, and the first match wins if numbers repeat.
-            if (((Draw) draws.get(i)).getDrawNum() == fragment.displayedDrawNum) {
+            if (draws.get(i).getDrawNum() == fragment.displayedDrawNum) {
                 return i;
             }
         }
