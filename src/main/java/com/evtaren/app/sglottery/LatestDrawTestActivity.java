@@ -53,7 +53,7 @@ public class LatestDrawTestActivity extends AppCompatActivity {
         SgLotteryUtil.setTheme(this);
         super.onCreate(savedInstanceState);
         setContentView(R.layout.latest_draw_test);
-        textView = (TextView) AppHelper.findById(this, R.id.textview);
+        textView = AppHelper.findById(this, R.id.textview);
         AppHelper.findById(this, R.id.fourd).setOnClickListener(view -> {
             loadLatestToto();
         });

@@ -114,7 +114,7 @@ public class ListActivityCompat extends AppCompatActivity {
     public void onContentChanged() {
         super.onContentChanged();
 
-        final ListView listView = (ListView) findViewById(android.R.id.list);
+        final ListView listView = findViewById(android.R.id.list);
         this.listView = listView;
         if (listView == null) {
             throw new RuntimeException(

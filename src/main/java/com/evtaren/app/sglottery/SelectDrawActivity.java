@@ -9,7 +9,6 @@ import androidx.appcompat.app.ActionBar;
 
 import com.evtaren.app.commons.AbstractPreferences;
 import com.evtaren.app.commons.ads.AdsHelper;
-import com.evtaren.app.commons.ads.BannerAdsContainer;
 import com.evtaren.app.sglottery.adapter.DrawDatesAdapter;
 import com.evtaren.app.sglottery.core.SgLotteryPreferences;
 
@@ -45,7 +44,7 @@ public class SelectDrawActivity extends ListActivityCompat {
 
         AbstractPreferences preferences = SgLotteryPreferences.get();
         adsHelper = AdsHelper.create(this, preferences, !preferences.skipAds(), false, null);
-        adsHelper.init2((BannerAdsContainer) findViewById(R.id.ads_container), "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
+        adsHelper.init2(findViewById(R.id.ads_container), "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
 
         Bundle args = getIntent().getExtras();
         if (args != null) {

@@ -34,7 +34,7 @@ public class SettingsActivity extends AppCompatActivity {
         actionBar.setDisplayShowHomeEnabled(false);
         actionBar.setDisplayHomeAsUpEnabled(true);
 
-        SwitchCompat show = (SwitchCompat) AppHelper.findById(this, R.id.switch_view);
+        SwitchCompat show = AppHelper.findById(this, R.id.switch_view);
         // The switch shows the static flag on SgLotteryApp; a change is posted to SgLotteryApp,
         // which sets the flag and stores it.
         show.setChecked(SgLotteryApp.swipeToRefresh);

@@ -35,7 +35,7 @@ public class ProcessResultAsyncTask extends AbstractAsyncTask<String, Void, Lott
         try {
             // The result is assigned before the database write, so it is still returned if
             // createOrUpdate throws. Exceptions are only logged.
-            result = (LotteryResult) handler.parseResult(html);
+            result = handler.parseResult(html);
 
             handler.createOrUpdate(DatabaseHelper.get(), result);
 
