@@ -299,7 +299,7 @@ public abstract class NonWebViewGameFragment<T extends LotteryResult> extends Ab
     }
 
     @Override
-    public void handleErrorReponse(int requestId, VolleyError error) {
+    public void handleErrorReponse(int drawNum, VolleyError error) {
         onUnableToGetData(error);
         setRefreshing(false);
     }
@@ -315,7 +315,7 @@ public abstract class NonWebViewGameFragment<T extends LotteryResult> extends Ab
     }
 
     @Override
-    public void onUnableToGetData(int requestId, Exception e) {
+    public void onUnableToGetData(int drawNum, Exception e) {
         onUnableToGetData(e);
     }
 

@@ -12,12 +12,12 @@ public final class ResultByQueryStringRequest_Old {
 
         void handleSuccessResponse(String responseBody);
 
-        void handleErrorReponse(int requestId, VolleyError error);
+        void handleErrorReponse(int drawNum, VolleyError error);
 
         void writeCacheFile(String fileName, String response);
 
         void onRequestCompleted();
 
-        void onUnableToGetData(int requestId, Exception e);
+        void onUnableToGetData(int drawNum, Exception e);
     }
 }
