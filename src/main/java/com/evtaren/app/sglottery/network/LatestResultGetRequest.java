@@ -70,12 +70,12 @@ public class LatestResultGetRequest extends StringRequest {
     String[] dateRange = new String[2];
     Calendar calendar = Calendar.getInstance();
     calendar.add(Calendar.DAY_OF_MONTH, -7);
-    Date today = calendar.getTime();
+    Date startDate = calendar.getTime();
     // Adds 14 to the already shifted date, so the end is seven days after today.
     calendar.add(Calendar.DAY_OF_MONTH, 14);
-    Date future = calendar.getTime();
-    dateRange[0] = dateFormat.get().format(today);
-    dateRange[1] = dateFormat.get().format(future);
+    Date endDate = calendar.getTime();
+    dateRange[0] = dateFormat.get().format(startDate);
+    dateRange[1] = dateFormat.get().format(endDate);
     return dateRange;
   }
 
