@@ -57,12 +57,12 @@ public final class SgLotteryInterstitialMediator {
         // The Facebook ad is used only once it has loaded and the 50000 ms (50 s) check allows it.
         // In every other case the fallback gets the same 50000 ms value.
         if (interstitialAd != null && interstitialAd.isAdLoaded() && !AdsHelper
-                .isShowingInterstitialTooOften(SgLotteryPreferences.get(), 50000L)) {
+                .isShowingInterstitialTooOften(SgLotteryPreferences.get(), IntervalInterstitial.DEFAULT_INTERVAL_MS)) {
             AdsHelper.showInterstitialUsingCallback(activity, SgLotteryPreferences.get(),
                     new ActivityDelayedTask(29, this), onDismissListener);
         } else {
             Log.d("adsMediator", "showing g-ads");
-            intervalInterstitial.show(onDismissListener, 50000L);
+            intervalInterstitial.show(onDismissListener, IntervalInterstitial.DEFAULT_INTERVAL_MS);
         }
     }
 }
