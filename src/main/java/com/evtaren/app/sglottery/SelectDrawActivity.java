@@ -82,8 +82,7 @@ public class SelectDrawActivity extends ListActivityCompat {
 
         // Runs in both branches and replaces the listener ListActivityCompat set in
         // onContentChanged.
-        final ListItemClickListener itemClickListener = new ListItemClickListener(1, this);
-        getListView().setOnItemClickListener(itemClickListener);
+        getListView().setOnItemClickListener(new ListItemClickListener(1, this));
     }
 
     /**

@@ -254,8 +254,7 @@ public final class SgLotteryActivity extends AppCompatActivity implements WebVie
     }
 
     public void ensureSessionCreated(final CheckSessionListener callback) {
-        final CheckSessionHelper helper = new CheckSessionHelper();
-        helper.ensureSessionReady(this, callback);
+        new CheckSessionHelper().ensureSessionReady(this, callback);
     }
 
     /**

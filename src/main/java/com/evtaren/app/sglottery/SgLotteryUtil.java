@@ -4,10 +4,8 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.text.Editable;
 import android.util.Log;
 import android.view.View;
-import android.view.Window;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -28,7 +26,6 @@ import com.evtaren.app.sglottery.toto.TotoFragment;
 import java.math.BigInteger;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
-import java.text.DateFormat;
 import java.text.DecimalFormat;
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -134,8 +131,7 @@ public class SgLotteryUtil {
      * INVISIBLE keeps the clear icon's space, so the input does not shift as text appears.
      */
     public static void updateClearViewVisibility(final EditText input, final ImageView clear) {
-        final Editable editable = input.getText();
-        clear.setVisibility(editable.length() > 0 ? View.VISIBLE : View.INVISIBLE);
+        clear.setVisibility(input.getText().length() > 0 ? View.VISIBLE : View.INVISIBLE);
     }
 
     /**
@@ -146,8 +142,7 @@ public class SgLotteryUtil {
     }
 
     public static void setIntValue(final TextView view, int intValue) {
-        final String value = String.valueOf(intValue);
-        view.setText(value);
+        view.setText(String.valueOf(intValue));
     }
 
     /**
@@ -158,8 +153,7 @@ public class SgLotteryUtil {
         if (amount == 0) {
             return "0";
         }
-        final DecimalFormat df = amountFormat.get();
-        return df.format(amount);
+        return amountFormat.get().format(amount);
     }
 
     /**
@@ -170,8 +164,7 @@ public class SgLotteryUtil {
         if (amount == 0) {
             return "0";
         }
-        final DecimalFormat df = amountFormat.get();
-        return df.format(amount);
+        return amountFormat.get().format(amount);
     }
 
     public static String formatDisplayDate(final Date date) {
@@ -179,20 +172,17 @@ public class SgLotteryUtil {
         // Exact locale match: zh_CN, zh_TW or bare zh. Other Chinese variants such as zh_HK use
         // the default formatter.
         if (locale.equals(Locale.CHINA) || locale.equals(Locale.TAIWAN) || locale.equals(Locale.CHINESE)) {
-            final DateFormat df1 = chineseDateFormat.get();
-            return df1.format(date);
+            return chineseDateFormat.get().format(date);
         }
 
-        final DateFormat df = dateFormat.get();
-        return df.format(date);
+        return dateFormat.get().format(date);
     }
 
     /**
      * colour is a colour resource id, not an ARGB value.
      */
     public static void changeStatusBarColor(final Activity activity, final int colour) {
-        final Window window = activity.getWindow();
-        window.setStatusBarColor(activity.getResources().getColor(colour));
+        activity.getWindow().setStatusBarColor(activity.getResources().getColor(colour));
     }
 
     /**
@@ -202,8 +192,7 @@ public class SgLotteryUtil {
         if (seq == null) {
             return false;
         }
-        final String s = seq.toString();
-        return s.contains("R");
+        return seq.toString().contains("R");
     }
 
     /**
