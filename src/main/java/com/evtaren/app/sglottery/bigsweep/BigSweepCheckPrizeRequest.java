@@ -24,7 +24,7 @@ public class BigSweepCheckPrizeRequest extends AbstractQueryRequest {
 
     public interface QueryResponseHandler {
         void noPrize(String entryNumber);
-        void wonPrize(String entryNumber, int drawNum);
+        void wonPrize(String entryNumber, int prizeAmount);
         void onRequestCompleted();
         void handleErrorReponse(int drawNum, VolleyError error);
         void onUnableToGetData(int drawNum, Exception e);

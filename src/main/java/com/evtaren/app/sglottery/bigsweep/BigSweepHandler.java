@@ -26,7 +26,7 @@ public class BigSweepHandler extends SgpoolsLotteryHandler<BigSweepResult> {
 	public static final Pattern drawDatesPattern = Pattern.compile("<option queryString=['\"]sppl=(.*?)['\"] value=['\"](\\d+)['\"].*?>\\s*(.*?)</option>");
     private static final Pattern drawNumberPattern = Pattern.compile("<td.*?class=\"sweep_results_toprow\".*?>(.{12}).*?Draw No.\\s*(.{2})/(.{4})");
 
-	private static final Counter skipCount = new Counter(3);
+	private static final Counter drawDateFormat = new Counter(3);
 
 	public static final Pattern drawDatePattern = Pattern.compile("class='drawDate'.*?>(.*?)</");
 

@@ -92,7 +92,7 @@ public class BigSweepResultChecker implements BigSweepCheckPrizeRequest.QueryRes
         }
     }
 
-    public void handleErrorReponse(int statusCode, VolleyError error) {
+    public void handleErrorReponse(int drawNum, VolleyError error) {
         SgLotteryUtil.showShortToast(activity, activity.getString(R.string.error_not_available));
     }
 
@@ -130,7 +130,7 @@ public class BigSweepResultChecker implements BigSweepCheckPrizeRequest.QueryRes
         bottomSection.setEnabled(true);
     }
 
-    public void onUnableToGetData(int statusCode, Exception e) {
+    public void onUnableToGetData(int drawNum, Exception e) {
         SgLotteryUtil.showShortToast(activity, activity.getString(R.string.error_no_internet));
     }
 
