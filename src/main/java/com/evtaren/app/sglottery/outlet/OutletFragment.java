@@ -44,7 +44,7 @@ import org.greenrobot.eventbus.Subscribe;
  */
 public class OutletFragment extends AbstractRecyclerViewFragment<OutletActivity, OutletListAdapter> implements OnMapReadyCallback {
 
-    public static final String TAG3 = "OutletFragment";
+    public static final String TAG = "OutletFragment";
 
     public static final float MAP_ZOOM_LEVEL = 15f;
     /**
@@ -286,7 +286,7 @@ public class OutletFragment extends AbstractRecyclerViewFragment<OutletActivity,
             try {
                 googleMap.setMyLocationEnabled(true);
             } catch (Throwable tr) {
-                Log.e(TAG3, "onMapReady: ", tr);
+                Log.e(TAG, "onMapReady: ", tr);
             }
 
             googleMap.setOnMarkerClickListener(markerClickListener);
@@ -370,7 +370,7 @@ public class OutletFragment extends AbstractRecyclerViewFragment<OutletActivity,
             try {
                 DisplayUtil.hideKeyboard(activity, mapView.getApplicationWindowToken());
             } catch (Throwable tr) {
-                Log.e(TAG3, "error: ", tr);
+                Log.e(TAG, "error: ", tr);
             }
         }
     }
