@@ -23,8 +23,8 @@ import unnamed.GenerateNumberClickListener;
  */
 public class OutletListAdapter extends RecyclerView.Adapter<OutletListAdapter.ViewHolder> implements AdapterDestroySupport {
 
-    public final List allOutlets;
-    public List visibleOutlets;
+    public final List<Outlet> allOutlets;
+    public List<Outlet> visibleOutlets;
     public OutletFragment fragment;
 
     public class ViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
@@ -51,7 +51,7 @@ public class OutletListAdapter extends RecyclerView.Adapter<OutletListAdapter.Vi
 
             // Check if an item was deleted, but the user clicked it before the UI removed it
             if (position != RecyclerView.NO_POSITION) {
-                fragment.onOutletClicked(position < 0 ? null : (Outlet) visibleOutlets.get(position));
+                fragment.onOutletClicked(position < 0 ? null : visibleOutlets.get(position));
             }
         }
     }
@@ -78,12 +78,12 @@ public class OutletListAdapter extends RecyclerView.Adapter<OutletListAdapter.Vi
      * empty query restores allOutlets. Every outlet needs a non-null name and address.
      */
     public void filter(String query) {
-        List filtered = this.allOutlets;
+        List<Outlet> filtered = this.allOutlets;
         if (query != null && query.length() != 0) {
-            filtered = new ArrayList();
+            filtered = new ArrayList<>();
             query = query.toUpperCase();
 
-            for (Outlet item : (List<Outlet>) allOutlets) {
+            for (Outlet item : allOutlets) {
                 if (item.name.toUpperCase().contains(query) || item.address.toUpperCase().contains(query)) {
                     filtered.add(item);
                 }
@@ -106,7 +106,7 @@ public class OutletListAdapter extends RecyclerView.Adapter<OutletListAdapter.Vi
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
         // Replace the contents of the view with that element
-        Outlet outlet = (Outlet) visibleOutlets.get(position);
+        Outlet outlet = visibleOutlets.get(position);
         holder.name.setText(outlet.name);
         holder.address.setText(outlet.address);
     }
@@ -141,7 +141,7 @@ public class OutletListAdapter extends RecyclerView.Adapter<OutletListAdapter.Vi
         }
 
         for (int i = 0; i < visibleOutlets.size(); i++) {
-            Outlet o = (i < 0 ? null : (Outlet) visibleOutlets.get(i));
+            Outlet o = (i < 0 ? null : visibleOutlets.get(i));
             if (name.equals(o.name)) {
                 return i;
             }

@@ -13,7 +13,7 @@ import org.greenrobot.eventbus.EventBus;
  */
 public class OutletMarkerOnClickListener implements GoogleMap.OnMarkerClickListener, GoogleMap.OnInfoWindowClickListener {
 
-    public final Map outletsByMarker;
+    public final Map<Marker, Outlet> outletsByMarker;
 
     public OutletMarkerOnClickListener(Map<Marker, Outlet> outletsByMarker) {
         this.outletsByMarker = outletsByMarker;
@@ -25,7 +25,7 @@ public class OutletMarkerOnClickListener implements GoogleMap.OnMarkerClickListe
      */
     @Override
     public boolean onMarkerClick(Marker marker) {
-        Outlet outlet = (Outlet) outletsByMarker.get(marker);
+        Outlet outlet = outletsByMarker.get(marker);
 
         if (outlet != null) {
             long time = System.currentTimeMillis();
@@ -53,7 +53,7 @@ public class OutletMarkerOnClickListener implements GoogleMap.OnMarkerClickListe
         // Opens the window first, then posts with scrollToRow false so the list is not scrolled.
         marker.showInfoWindow();
 
-        Outlet outlet = (Outlet) outletsByMarker.get(marker);
+        Outlet outlet = outletsByMarker.get(marker);
 
         if (outlet != null) {
             long time = System.currentTimeMillis();
