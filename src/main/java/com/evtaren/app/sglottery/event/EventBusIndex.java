@@ -25,7 +25,7 @@ public class EventBusIndex implements SubscriberInfoIndex {
     /**
      * Keyed by subscriber class. It is filled once, in the static block below.
      */
-    public static final HashMap subscriberInfos = new HashMap();
+    public static final HashMap<Class<?>, SubscriberInfo> subscriberInfos = new HashMap<>();
 
     static {
         Class cls = OutletFragment.class;
@@ -60,7 +60,7 @@ public class EventBusIndex implements SubscriberInfoIndex {
     public SubscriberInfo getSubscriberInfo(Class cls) {
         // A class missing from the map yields null, and EventBus then finds its subscriber methods
         // by reflection.
-        SubscriberInfo subscriberInfo = (SubscriberInfo) subscriberInfos.get(cls);
+        SubscriberInfo subscriberInfo = subscriberInfos.get(cls);
         if (subscriberInfo != null) {
             return subscriberInfo;
         }

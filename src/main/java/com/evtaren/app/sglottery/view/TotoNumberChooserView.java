@@ -29,7 +29,7 @@ public class TotoNumberChooserView extends LinearLayout {
     /**
      * Maps each number from 1 to 49 to its button; filled by init.
      */
-    public final SparseArray numberViews = new SparseArray(49);
+    public final SparseArray<TextView> numberViews = new SparseArray<>(49);
     public int minTextHeight;
 
     public TotoNumberChooserView(Context context) {
@@ -50,7 +50,7 @@ public class TotoNumberChooserView extends LinearLayout {
     }
 
     public void setNumberStatus(Integer num, boolean isSelected) {
-        TextView tv = (TextView) numberViews.get(num);
+        TextView tv = numberViews.get(num);
         // Numbers outside 1 to 49, or any number before init, are ignored.
         if (tv != null) {
             tv.setSelected(isSelected);
