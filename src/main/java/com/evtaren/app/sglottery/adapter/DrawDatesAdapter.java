@@ -70,8 +70,8 @@ public class DrawDatesAdapter extends ArrayAdapter<Draw> implements Filterable, 
 
 			holder = new DrawDatesViewHolder();
 			holder.row = AppHelper.findById(convertView, R.id.draw_dates_list_item_row);
-            holder.drawNum = (TextView) AppHelper.findById(convertView, R.id.draw_num);
-            holder.drawDate = (TextView) AppHelper.findById(convertView, android.R.id.text1);
+            holder.drawNum = AppHelper.findById(convertView, R.id.draw_num);
+            holder.drawDate = AppHelper.findById(convertView, android.R.id.text1);
 
 			convertView.setTag(holder);
 		} else {

@@ -42,7 +42,7 @@ public class RewardedAdsImage extends FrameLayout {
         }
 
         inflate(context, R.layout.rewarded_ads_image, this);
-        ImageView imageView = (ImageView) AppHelper.findById(this, R.id.reward_image);
+        ImageView imageView = AppHelper.findById(this, R.id.reward_image);
         CompatHelper.setTint(imageView.getDrawable(), tintColor);
 
         // Shown only if a rewarded ad is already loaded; updateVisibility checks again later.

@@ -44,10 +44,10 @@ public class TotoPrizeTableRow extends TableRow implements DestroyUtil.Destroyab
             typedArray.recycle();
         }
         View row = LayoutInflater.from(context).inflate(R.layout.toto_prize_table_row, this, true);
-        groupLabel = (TextView) AppHelper.findById(row, R.id.group_label);
+        groupLabel = AppHelper.findById(row, R.id.group_label);
         groupLabel.setText(label != null ? label : "");
-        share = (TextView) AppHelper.findById(row, R.id.share);
-        prize = (TextView) AppHelper.findById(row, R.id.prize);
+        share = AppHelper.findById(row, R.id.share);
+        prize = AppHelper.findById(row, R.id.prize);
     }
 
     public void setShareAndPrize(String share, String prize) {

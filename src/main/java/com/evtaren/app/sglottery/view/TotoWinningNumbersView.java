@@ -46,12 +46,12 @@ public class TotoWinningNumbersView extends LinearLayout {
         }
         setOrientation(LinearLayout.HORIZONTAL);
         View v = LayoutInflater.from(context).inflate(R.layout.toto_winning_numbers, this, true);
-        num1View = (TextView) AppHelper.findById(v, R.id.num1);
-        num2View = (TextView) AppHelper.findById(v, R.id.num2);
-        num3View = (TextView) AppHelper.findById(v, R.id.num3);
-        num4View = (TextView) AppHelper.findById(v, R.id.num4);
-        num5View = (TextView) AppHelper.findById(v, R.id.num5);
-        num6View = (TextView) AppHelper.findById(v, R.id.num6);
+        num1View = AppHelper.findById(v, R.id.num1);
+        num2View = AppHelper.findById(v, R.id.num2);
+        num3View = AppHelper.findById(v, R.id.num3);
+        num4View = AppHelper.findById(v, R.id.num4);
+        num5View = AppHelper.findById(v, R.id.num5);
+        num6View = AppHelper.findById(v, R.id.num6);
     }
 
     @Override
