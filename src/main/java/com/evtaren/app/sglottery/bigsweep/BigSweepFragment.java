@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.evtaren.app.sglottery.R;
+import com.evtaren.app.sglottery.SgLotteryUtil;
 import com.evtaren.app.sglottery.core.AbstractGameFragment;
 import com.evtaren.app.sglottery.core.ActionBarColourProvider;
 import com.evtaren.app.sglottery.core.LotteryHandler;
@@ -83,7 +84,6 @@ public class BigSweepFragment extends AbstractGameFragment implements ActionBarC
 
     @Override
     public int getActionBarColour() {
-        // Opaque ARGB colour, where the leading FF is full alpha.
-        return 0xFF689F38;
+        return SgLotteryUtil.BIG_SWEEP_ACTIONBAR_COLOUR;
     }
 }

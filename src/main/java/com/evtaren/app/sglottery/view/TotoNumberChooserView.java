@@ -29,7 +29,7 @@ public class TotoNumberChooserView extends LinearLayout {
     /**
      * Maps each number from 1 to 49 to its button; filled by init.
      */
-    public final SparseArray<TextView> numberViews = new SparseArray<>(49);
+    public final SparseArray<TextView> numberViews = new SparseArray<>(TotoUtil.TOTO_MAX);
     public int minTextHeight;
 
     public TotoNumberChooserView(Context context) {
@@ -83,7 +83,7 @@ public class TotoNumberChooserView extends LinearLayout {
             r.setOrientation(LinearLayout.HORIZONTAL);
             // ++n is evaluated only while i < 10, so no number is skipped between rows. Rows hold
             // 1-10, 11-20, 21-30, 31-40 and 41-49.
-            for (int i = 0; i < MAX_NUM_ROW && ++n <= 49; i++) {
+            for (int i = 0; i < MAX_NUM_ROW && ++n <= TotoUtil.TOTO_MAX; i++) {
                 final int val = n;
                 final TextView tv = createButton(TotoUtil.formatTotoNum(n));
                 numberViews.put(n, tv);
@@ -106,7 +106,7 @@ public class TotoNumberChooserView extends LinearLayout {
                 r.addView(tv);
             }
             addView(r);
-        } while (n < 49);
+        } while (n < TotoUtil.TOTO_MAX);
         // Blank filler so the nine-number last row has ten cells, the same width as the full rows.
         r.addView(createButton(""));
     }

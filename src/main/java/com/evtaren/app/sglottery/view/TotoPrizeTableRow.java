@@ -37,9 +37,8 @@ public class TotoPrizeTableRow extends TableRow implements DestroyUtil.Destroyab
             R.styleable.TotoPrizeTableRow,
             0, 0);
         try {
-            // Index 0 is the first TotoPrizeTableRow attribute; when it is missing the label shows
-            // empty.
-            label = typedArray.getString(0);
+            // When the label attribute is missing the label shows empty.
+            label = typedArray.getString(R.styleable.TotoPrizeTableRow_label);
         } finally {
             typedArray.recycle();
         }

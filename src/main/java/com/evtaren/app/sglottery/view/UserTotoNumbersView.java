@@ -88,7 +88,7 @@ public class UserTotoNumbersView extends LinearLayout {
     public void add(int toAdd) {
         // At most 12 numbers are kept; past that a toast is shown and nothing changes. update must
         // have run first, or userNumbers is null.
-        if (userNumbers.numbers.size() >= 12) {
+        if (userNumbers.numbers.size() >= TotoUtil.TOTO_MAX_NUMBERS_TO_CHECK) {
             ToastCompat.makeText(context, context.getString(R.string.error_toto_fav_max), Toast.LENGTH_SHORT).show();
             return;
         }
