@@ -28,7 +28,6 @@ public class OutletMarkerOnClickListener implements GoogleMap.OnMarkerClickListe
         Outlet outlet = outletsByMarker.get(marker);
 
         if (outlet != null) {
-            long time = System.currentTimeMillis();
             EventBus.getDefault().post(new OutletClickedEvent(outlet, true));
         }
 
@@ -56,7 +55,6 @@ public class OutletMarkerOnClickListener implements GoogleMap.OnMarkerClickListe
         Outlet outlet = outletsByMarker.get(marker);
 
         if (outlet != null) {
-            long time = System.currentTimeMillis();
             EventBus.getDefault().post(new OutletClickedEvent(outlet, false));
         }
     }
