@@ -28,31 +28,27 @@ public class EventBusIndex implements SubscriberInfoIndex {
     public static final HashMap<Class<?>, SubscriberInfo> subscriberInfos = new HashMap<>();
 
     static {
-        Class cls = OutletFragment.class;
         SubscriberMethodInfo[] methodInfos = new SubscriberMethodInfo[2];
         // Two-argument method info uses the library defaults for thread mode, priority and
         // stickiness.
         methodInfos[0] = new SubscriberMethodInfo("onEvent", OutletClickedEvent.class);
         methodInfos[1] = new SubscriberMethodInfo("onLocationChanged", LocationChangedEvent.class);
         // true lets EventBus also check the superclasses of the subscriber.
-        SimpleSubscriberInfo simpleSubscriberInfo = new SimpleSubscriberInfo(cls, true, methodInfos);
+        SimpleSubscriberInfo simpleSubscriberInfo = new SimpleSubscriberInfo(OutletFragment.class, true, methodInfos);
         subscriberInfos.put(simpleSubscriberInfo.getSubscriberClass(), simpleSubscriberInfo);
-        Class cls2 = SgLotteryApp.class;
         SubscriberMethodInfo[] methodInfos2 = new SubscriberMethodInfo[1];
         methodInfos2[0] = new SubscriberMethodInfo("onSwipeToRefreshPrefChanged", SwipeToRefreshPrefEvent.class);
-        SimpleSubscriberInfo simpleSubscriberInfo2 = new SimpleSubscriberInfo(cls2, true, methodInfos2);
+        SimpleSubscriberInfo simpleSubscriberInfo2 = new SimpleSubscriberInfo(SgLotteryApp.class, true, methodInfos2);
         subscriberInfos.put(simpleSubscriberInfo2.getSubscriberClass(), simpleSubscriberInfo2);
-        Class cls3 = ChooseGameFragment.class;
         SubscriberMethodInfo[] methodInfos3 = new SubscriberMethodInfo[1];
         methodInfos3[0] = new SubscriberMethodInfo("newSubscriptionStatus", SubscriptionStatusEvent.class);
-        SimpleSubscriberInfo simpleSubscriberInfo3 = new SimpleSubscriberInfo(cls3, true, methodInfos3);
+        SimpleSubscriberInfo simpleSubscriberInfo3 = new SimpleSubscriberInfo(ChooseGameFragment.class, true, methodInfos3);
         subscriberInfos.put(simpleSubscriberInfo3.getSubscriberClass(), simpleSubscriberInfo3);
-        Class cls4 = SgLotteryActivity.class;
         SubscriberMethodInfo[] methodInfos4 = new SubscriberMethodInfo[3];
         methodInfos4[0] = new SubscriberMethodInfo("handle", SelectDrawDateRequestEvent.class);
         methodInfos4[1] = new SubscriberMethodInfo("onEvent", UnableToGetDataEvent.class);
         methodInfos4[2] = new SubscriberMethodInfo("onNightModeChanged", NightModeChangeEvent.class);
-        SimpleSubscriberInfo simpleSubscriberInfo4 = new SimpleSubscriberInfo(cls4, true, methodInfos4);
+        SimpleSubscriberInfo simpleSubscriberInfo4 = new SimpleSubscriberInfo(SgLotteryActivity.class, true, methodInfos4);
         subscriberInfos.put(simpleSubscriberInfo4.getSubscriberClass(), simpleSubscriberInfo4);
     }
 
