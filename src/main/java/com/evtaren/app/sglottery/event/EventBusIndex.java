@@ -28,28 +28,28 @@ public class EventBusIndex implements SubscriberInfoIndex {
     public static final HashMap<Class<?>, SubscriberInfo> subscriberInfos = new HashMap<>();
 
     static {
-        SubscriberMethodInfo[] methodInfos = new SubscriberMethodInfo[2];
+        SubscriberMethodInfo[] outletFragmentMethods = new SubscriberMethodInfo[2];
         // Two-argument method info uses the library defaults for thread mode, priority and
         // stickiness.
-        methodInfos[0] = new SubscriberMethodInfo("onEvent", OutletClickedEvent.class);
-        methodInfos[1] = new SubscriberMethodInfo("onLocationChanged", LocationChangedEvent.class);
+        outletFragmentMethods[0] = new SubscriberMethodInfo("onEvent", OutletClickedEvent.class);
+        outletFragmentMethods[1] = new SubscriberMethodInfo("onLocationChanged", LocationChangedEvent.class);
         // true lets EventBus also check the superclasses of the subscriber.
-        SimpleSubscriberInfo simpleSubscriberInfo = new SimpleSubscriberInfo(OutletFragment.class, true, methodInfos);
-        subscriberInfos.put(simpleSubscriberInfo.getSubscriberClass(), simpleSubscriberInfo);
-        SubscriberMethodInfo[] methodInfos2 = new SubscriberMethodInfo[1];
-        methodInfos2[0] = new SubscriberMethodInfo("onSwipeToRefreshPrefChanged", SwipeToRefreshPrefEvent.class);
-        SimpleSubscriberInfo simpleSubscriberInfo2 = new SimpleSubscriberInfo(SgLotteryApp.class, true, methodInfos2);
-        subscriberInfos.put(simpleSubscriberInfo2.getSubscriberClass(), simpleSubscriberInfo2);
-        SubscriberMethodInfo[] methodInfos3 = new SubscriberMethodInfo[1];
-        methodInfos3[0] = new SubscriberMethodInfo("newSubscriptionStatus", SubscriptionStatusEvent.class);
-        SimpleSubscriberInfo simpleSubscriberInfo3 = new SimpleSubscriberInfo(ChooseGameFragment.class, true, methodInfos3);
-        subscriberInfos.put(simpleSubscriberInfo3.getSubscriberClass(), simpleSubscriberInfo3);
-        SubscriberMethodInfo[] methodInfos4 = new SubscriberMethodInfo[3];
-        methodInfos4[0] = new SubscriberMethodInfo("handle", SelectDrawDateRequestEvent.class);
-        methodInfos4[1] = new SubscriberMethodInfo("onEvent", UnableToGetDataEvent.class);
-        methodInfos4[2] = new SubscriberMethodInfo("onNightModeChanged", NightModeChangeEvent.class);
-        SimpleSubscriberInfo simpleSubscriberInfo4 = new SimpleSubscriberInfo(SgLotteryActivity.class, true, methodInfos4);
-        subscriberInfos.put(simpleSubscriberInfo4.getSubscriberClass(), simpleSubscriberInfo4);
+        SimpleSubscriberInfo outletFragmentInfo = new SimpleSubscriberInfo(OutletFragment.class, true, outletFragmentMethods);
+        subscriberInfos.put(outletFragmentInfo.getSubscriberClass(), outletFragmentInfo);
+        SubscriberMethodInfo[] appMethods = new SubscriberMethodInfo[1];
+        appMethods[0] = new SubscriberMethodInfo("onSwipeToRefreshPrefChanged", SwipeToRefreshPrefEvent.class);
+        SimpleSubscriberInfo appInfo = new SimpleSubscriberInfo(SgLotteryApp.class, true, appMethods);
+        subscriberInfos.put(appInfo.getSubscriberClass(), appInfo);
+        SubscriberMethodInfo[] chooseGameFragmentMethods = new SubscriberMethodInfo[1];
+        chooseGameFragmentMethods[0] = new SubscriberMethodInfo("newSubscriptionStatus", SubscriptionStatusEvent.class);
+        SimpleSubscriberInfo chooseGameFragmentInfo = new SimpleSubscriberInfo(ChooseGameFragment.class, true, chooseGameFragmentMethods);
+        subscriberInfos.put(chooseGameFragmentInfo.getSubscriberClass(), chooseGameFragmentInfo);
+        SubscriberMethodInfo[] activityMethods = new SubscriberMethodInfo[3];
+        activityMethods[0] = new SubscriberMethodInfo("handle", SelectDrawDateRequestEvent.class);
+        activityMethods[1] = new SubscriberMethodInfo("onEvent", UnableToGetDataEvent.class);
+        activityMethods[2] = new SubscriberMethodInfo("onNightModeChanged", NightModeChangeEvent.class);
+        SimpleSubscriberInfo activityInfo = new SimpleSubscriberInfo(SgLotteryActivity.class, true, activityMethods);
+        subscriberInfos.put(activityInfo.getSubscriberClass(), activityInfo);
     }
 
     @Override
