@@ -52,7 +52,7 @@ public class SelectDrawFragment extends AbstractListFragment<SgLotteryActivity> 
   public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
     super.onViewCreated(view, savedInstanceState);
     AdapterView.OnItemClickListener listener =
-        (parent, view1, position, id) -> {
+        (parent, row, position, id) -> {
           // The position is an index into the adapter, so the item is the draw shown in that row.
           Draw item = adapter.getItem(position);
           activity.onSelectDrawResult(true, item.getDrawNum());
