@@ -105,7 +105,7 @@ public class FourDFavActivity extends RecyclerViewActivity<FavAdapter> {
         getSupportActionBar().setDisplayShowHomeEnabled(false);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
-        ColorDrawable colorDrawable = new ColorDrawable(0xFF004185);
+        ColorDrawable colorDrawable = new ColorDrawable(SgLotteryUtil.FOURD_ACTIONBAR_COLOUR);
         getSupportActionBar().setBackgroundDrawable(colorDrawable);
         SgLotteryUtil.changeStatusBarColor(this, R.color.blue_900);
 

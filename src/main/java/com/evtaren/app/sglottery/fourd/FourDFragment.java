@@ -120,7 +120,7 @@ public class FourDFragment extends NonWebViewGameFragment<FourDResult>
 
 	@Override
 	public int getActionBarColour() {
-		return -16760443;
+		return SgLotteryUtil.FOURD_ACTIONBAR_COLOUR;
 	}
 
     @Override

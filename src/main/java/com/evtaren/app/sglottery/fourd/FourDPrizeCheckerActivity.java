@@ -70,7 +70,7 @@ public class FourDPrizeCheckerActivity extends AppCompatActivity
                                    + getString(R.string.cal_prize));
     getSupportActionBar().setDisplayShowHomeEnabled(false);
     getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-    getSupportActionBar().setBackgroundDrawable(new ColorDrawable(-16760443));
+    getSupportActionBar().setBackgroundDrawable(new ColorDrawable(SgLotteryUtil.FOURD_ACTIONBAR_COLOUR));
     SgLotteryUtil.changeStatusBarColor(this, R.color.blue_900);
 
     String defNum = null;

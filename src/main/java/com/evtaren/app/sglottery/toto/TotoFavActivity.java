@@ -70,7 +70,7 @@ public class TotoFavActivity extends RecyclerViewActivity<TotoFavAdapter> {
 		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 		getSupportActionBar().setBackgroundDrawable(
 				new ColorDrawable(
-						0xFFD32F2F));
+						SgLotteryUtil.TOTO_ACTIONBAR_COLOUR));
 
 		SgLotteryUtil.changeStatusBarColor(this, R.color.red_900);
 

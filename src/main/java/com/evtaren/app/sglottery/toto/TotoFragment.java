@@ -230,7 +230,7 @@ public class TotoFragment extends NonWebViewGameFragment<TotoResult> implements 
     @Override
     public int getActionBarColour() {
         // Opaque ARGB red.
-        return 0xFFD32F2F;
+        return SgLotteryUtil.TOTO_ACTIONBAR_COLOUR;
     }
 
     @Override

@@ -98,7 +98,7 @@ public class TotoBulkCheckActivity extends AppCompatActivity {
     SgLotteryUtil.setSupportToolbar(this);
     getSupportActionBar().setDisplayShowHomeEnabled(false);
     getSupportActionBar().setDisplayShowTitleEnabled(false);
-    getSupportActionBar().setBackgroundDrawable(new ColorDrawable(-2937041));
+    getSupportActionBar().setBackgroundDrawable(new ColorDrawable(SgLotteryUtil.TOTO_ACTIONBAR_COLOUR));
     SgLotteryUtil.changeStatusBarColor(this, R.color.red_900);
     // A result is applied only when it is RESULT_OK and carries data. The adapter exists once a
     // draw is passed in, and an entry it takes replaces the empty message with the list.

@@ -59,7 +59,7 @@ public class TotoEditNumbersActivity extends AppCompatActivity implements EditTo
     getSupportActionBar().setDisplayShowHomeEnabled(false);
     getSupportActionBar().setDisplayShowTitleEnabled(true);
     getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-    getSupportActionBar().setBackgroundDrawable(new ColorDrawable(-2937041));
+    getSupportActionBar().setBackgroundDrawable(new ColorDrawable(SgLotteryUtil.TOTO_ACTIONBAR_COLOUR));
     getSupportActionBar().setTitle(R.string.edit_numbers);
     SgLotteryUtil.changeStatusBarColor(this, R.color.red_900);
     Bundle args = getIntent().getExtras();
