@@ -191,8 +191,8 @@ public class FourDPrizeCheckerActivity extends AppCompatActivity
    */
   public final void bindBetAdjustButton(EditText editText, int buttonId, int incr)
   {
-    Button plusButton = (Button) AppHelper.findById(this, buttonId);
-    plusButton.setOnClickListener(new BetAdjustClickListener(this, editText, incr));
+    Button button = (Button) AppHelper.findById(this, buttonId);
+    button.setOnClickListener(new BetAdjustClickListener(this, editText, incr));
   }
 
   @Override
@@ -235,14 +235,14 @@ public class FourDPrizeCheckerActivity extends AppCompatActivity
   }
 
   @Override
-  public void onUnableToGetData(int errorResId, Exception e)
+  public void onUnableToGetData(int drawNumber, Exception e)
   {
-    // Always shows the same no-internet message, whatever errorResId and e say.
+    // Always shows the same no-internet message, whatever drawNumber and e say.
     SgLotteryUtil.shortToast(this, R.string.error_no_internet);
   }
 
   @Override
-  public void handleErrorReponse(int errorResId, VolleyError error)
+  public void handleErrorReponse(int drawNumber, VolleyError error)
   {
     // Always shows the same not-available message for any Volley error.
     SgLotteryUtil.shortToast(this, R.string.error_not_available);

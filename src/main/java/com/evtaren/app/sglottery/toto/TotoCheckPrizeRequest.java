@@ -26,19 +26,19 @@ public class TotoCheckPrizeRequest extends AbstractQueryRequest {
     public TotoCheckPrizeRequestParam params;
     public static final AtomicInteger userAgentIndex = new AtomicInteger(0);
 
-    public TotoCheckPrizeRequest(String url, Response.Listener responseListener, Response.ErrorListener errorListener, boolean shouldTriggerOnRequestCompleteListener) {
-        super(url, responseListener, errorListener, shouldTriggerOnRequestCompleteListener);
+    public TotoCheckPrizeRequest(String url, Response.Listener responseListener, Response.ErrorListener errorListener, boolean shouldCache) {
+        super(url, responseListener, errorListener, shouldCache);
     }
 
-    public static TotoCheckPrizeRequest create(int paramInt, Collection<Integer> paramCollection, TotoCheckPrizeRequestParam paramTotoCheckPrizeRequestParam, QueryResponseHandler paramResponseHandler) {
+    public static TotoCheckPrizeRequest create(int drawNumber, Collection<Integer> numbers, TotoCheckPrizeRequestParam params, QueryResponseHandler responseHandler) {
         // Success and error use the same listener type, each carrying the draw number.
-        PrizeResponseListener responseListener = new PrizeResponseListener(paramResponseHandler, paramInt);
-        PrizeResponseListener errorListener = new PrizeResponseListener(paramResponseHandler, paramInt);
+        PrizeResponseListener responseListener = new PrizeResponseListener(responseHandler, drawNumber);
+        PrizeResponseListener errorListener = new PrizeResponseListener(responseHandler, drawNumber);
         TotoCheckPrizeRequest request = new TotoCheckPrizeRequest("https://www.singaporepools.com.sg/_layouts/15/TotoApplication/TotoCommonPage.aspx/CalculatePrizeForTOTO",
                 responseListener, errorListener, false);
-        request.drawNumber = paramInt;
-        request.numbers = paramCollection;
-        request.params = paramTotoCheckPrizeRequestParam;
+        request.drawNumber = drawNumber;
+        request.numbers = numbers;
+        request.params = params;
         return request;
     }
 

@@ -50,8 +50,8 @@ public class TotoDbinHandler extends DBinLotteryHandler<TotoResult> {
     }
 
     @Override
-    public Single<TotoResult> loadDraw(SgLotteryActivity activity, int drawNum, LotteryType drawDate) {
-        // The activity, drawNum and drawDate arguments are not passed to the callable.
+    public Single<TotoResult> loadDraw(SgLotteryActivity activity, int drawNum, LotteryType lotteryType) {
+        // The activity, drawNum and lotteryType arguments are not passed to the callable.
         return Single.fromCallable(new DrawCallable(2));
     }
 
