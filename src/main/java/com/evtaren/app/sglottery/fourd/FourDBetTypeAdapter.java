@@ -36,14 +36,14 @@ public class FourDBetTypeAdapter extends ArrayAdapter<FourDBetTypeAdapter.Item> 
         final String ordinary = context.getString(R.string.bet_type_ordinary);
         final String systemBet = context.getString(R.string.bet_type_system_bet);
         final String iBet = context.getString(R.string.bet_type_ibet);
-        final String gang4D = context.getString(R.string.bet_type_4d_roll);
+        final String fourDRoll = context.getString(R.string.bet_type_4d_roll);
         // List order is display order: positions 0 to 3 map to ORDINARY, SYSTEM_BET, IBET and
         // FOURD_ROLL, read back through each item's betType.
         final Item[] items = Arrays.asList(
                 new Item(ordinary, FourDCheckPrizeRequest.BetType.ORDINARY),
                 new Item(systemBet, FourDCheckPrizeRequest.BetType.SYSTEM_BET),
                 new Item(iBet, FourDCheckPrizeRequest.BetType.IBET),
-                new Item(gang4D, FourDCheckPrizeRequest.BetType.FOURD_ROLL)
+                new Item(fourDRoll, FourDCheckPrizeRequest.BetType.FOURD_ROLL)
         ).toArray(new Item[4]);
 
         return new FourDBetTypeAdapter(context, android.R.layout.simple_list_item_1, Arrays.asList(items));

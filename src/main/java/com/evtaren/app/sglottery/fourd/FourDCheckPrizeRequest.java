@@ -111,11 +111,11 @@ public class FourDCheckPrizeRequest extends AbstractQueryRequest {
 
     @Override
     public Map<String, String> getHeaders() {
-        Map<String, String> params = new HashMap<>();
-        params.put("User-Agent", SgLotteryUtil.userAgents[userAgentIndex.getAndIncrement() % SgLotteryUtil.userAgents.length]);
-        params.put("Accept-Encoding", "gzip");
-        params.put("Referer", "application/json; charset=utf-8");
-        return params;
+        Map<String, String> headers = new HashMap<>();
+        headers.put("User-Agent", SgLotteryUtil.userAgents[userAgentIndex.getAndIncrement() % SgLotteryUtil.userAgents.length]);
+        headers.put("Accept-Encoding", "gzip");
+        headers.put("Referer", "application/json; charset=utf-8");
+        return headers;
     }
 
 }

@@ -354,13 +354,13 @@ public class FourDFragment extends NonWebViewGameFragment<FourDResult>
     /**
      * Records the prize view and shows its winning number with the draw num and date.
      *
-     * @param caseArrayPos index of the view in the prize views.
+     * @param prizeIndex index of the view in the prize views.
      * @param fourDTextView
      * @param numStr
      */
-    public final void setPrize(int caseArrayPos, FourDTextView fourDTextView, String numStr) {
+    public final void setPrize(int prizeIndex, FourDTextView fourDTextView, String numStr) {
         // Registers the view at its slot so later match and reset loops can reach it.
-        prizeViews[caseArrayPos] = fourDTextView;
+        prizeViews[prizeIndex] = fourDTextView;
         fourDTextView.setWinningNumber(drawNum, drawDate, numStr);
     }
 

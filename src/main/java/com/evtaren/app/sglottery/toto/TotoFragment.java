@@ -391,11 +391,11 @@ public class TotoFragment extends NonWebViewGameFragment<TotoResult> implements 
      */
     public static void openFavourites(TotoFragment f) {
         ArrayList<TotoFav> favourites = f.loadFavourites();
-        Intent shareIntent = AppHelper.noAnimationActivityIntent(f.activity, TotoFavActivity.class);
-        shareIntent.putParcelableArrayListExtra("favs", favourites);
-        shareIntent.putExtra("sub", f.activity.canAccessSubscriberFunction());
+        Intent intent = AppHelper.noAnimationActivityIntent(f.activity, TotoFavActivity.class);
+        intent.putParcelableArrayListExtra("favs", favourites);
+        intent.putExtra("sub", f.activity.canAccessSubscriberFunction());
         if (f.favouritesLauncher != null) {
-            f.favouritesLauncher.launch(shareIntent);
+            f.favouritesLauncher.launch(intent);
         }
     }
 
@@ -416,11 +416,11 @@ public class TotoFragment extends NonWebViewGameFragment<TotoResult> implements 
     }
 
     public static void showNextDrawDialog(TotoFragment f) {
-        DialogFragment ndd = new TotoNextDrawDialogFragment();
+        DialogFragment nextDrawDialog = new TotoNextDrawDialogFragment();
         // DialogFragment.show throws if the activity has already saved its state. The failure is
         // only logged.
         try {
-            ndd.show(f.activity.getSupportFragmentManager(), "desc");
+            nextDrawDialog.show(f.activity.getSupportFragmentManager(), "desc");
         } catch (Throwable t) {
             Log.i(TAG, "error", t);
         }

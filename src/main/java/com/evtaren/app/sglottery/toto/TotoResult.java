@@ -85,7 +85,7 @@ public class TotoResult implements LotteryResult, Serializable {
      * additional score 5 (false). Duplicate picks count once, and null or empty input gives false.
      */
     public boolean hasPrize(Collection<Integer> numbers) {
-        int matchesToCheck = 0;
+        int matchScore = 0;
 
         if (numbers != null && numbers.size() != 0) {
             List<Integer> winningNums = Arrays.asList(new Integer[]{this.num1, this.num2, this.num3, this.num4, this.num5, this.num6});
@@ -94,14 +94,14 @@ public class TotoResult implements LotteryResult, Serializable {
 
             for (Integer num : numSetToCheck) {
                 if (normalNumSet.contains(num)) {
-                    matchesToCheck = matchesToCheck + 2;
+                    matchScore = matchScore + 2;
                 } else if (this.num7 == num.intValue()) {
-                    matchesToCheck = matchesToCheck + 1;
+                    matchScore = matchScore + 1;
                 }
             }
         }
 
-        return matchesToCheck >= 6;
+        return matchScore >= 6;
     }
 
     /**

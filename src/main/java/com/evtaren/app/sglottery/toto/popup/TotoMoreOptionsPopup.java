@@ -15,7 +15,7 @@ import com.evtaren.app.sglottery.R;
  * Popup with a "generate numbers" entry that opens the number generator dialog.
  */
 public class TotoMoreOptionsPopup extends RelativePopupWindow {
-    public static final int DEFAULT_VALUE = 0;
+    public static final int NO_ANIMATION = 0;
 
     public TotoMoreOptionsPopup(Activity activity) {
         super();
@@ -34,7 +34,7 @@ public class TotoMoreOptionsPopup extends RelativePopupWindow {
         // platform versions. A fully transparent one is used.
         setBackgroundDrawable(new ColorDrawable(0));
         // Removes default animation.
-        setAnimationStyle(DEFAULT_VALUE);
+        setAnimationStyle(NO_ANIMATION);
 
         TextView generateNumbers = AppHelper.findById(contentView, R.id.generate_number);
         generateNumbers.setOnClickListener(v -> {
