@@ -24,7 +24,7 @@ public final class BetTypeSpinnerListener implements AdapterView.OnItemSelectedL
                                    int position,
                                    long id)
   {
-    FourDBetTypeAdapter.Item item = (FourDBetTypeAdapter.Item) adapter.getItem(position);
+    FourDBetTypeAdapter.Item item = adapter.getItem(position);
     activity.betType = item.betType;
   }
 

@@ -456,7 +456,7 @@ public class FourDFragment extends NonWebViewGameFragment<FourDResult>
 		// Null when the draw is not stored or the query fails.
 		FourDResult result = null;
 		try {
-			result = (FourDResult) DatabaseHelper.get().getFourDResultDao().queryForId(drawNum);
+			result = DatabaseHelper.get().getFourDResultDao().queryForId(drawNum);
 		} catch (SQLException ex) {
 			Log.e("FourDFragment", "Unable to query for result", ex);
 		}

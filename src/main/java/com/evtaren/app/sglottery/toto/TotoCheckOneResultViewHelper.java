@@ -180,7 +180,7 @@ public class TotoCheckOneResultViewHelper implements DestroyUtil.Destroyable {
                 numberView.setBackgroundResource(R.drawable.num_checker_button);
                 numberView.setPadding(0, 5, 0, 5);
                 numberView.setTextAppearance(this.activity, android.R.style.TextAppearance_Medium);
-                numberView.setTypeface((Typeface) null, Typeface.BOLD);
+                numberView.setTypeface(null, Typeface.BOLD);
                 numberView.setTextColor(this.textColor);
                 // Zero width with weight 1 splits the row width equally among the cells.
                 LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT);

@@ -626,7 +626,7 @@ public class TotoFragment extends NonWebViewGameFragment<TotoResult> implements 
     public TotoResult queryResult(int drawNum) {
         TotoResult res = null;
         try {
-            res = (TotoResult) DatabaseHelper.get().getTotoResultDao().queryForId(drawNum);
+            res = DatabaseHelper.get().getTotoResultDao().queryForId(drawNum);
         } catch (Throwable e) {
             Log.e(TAG, "Unable to query for result", e);
         }

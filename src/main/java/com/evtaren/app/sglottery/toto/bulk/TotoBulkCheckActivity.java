@@ -52,7 +52,7 @@ public class TotoBulkCheckActivity extends AppCompatActivity {
    * Undo is last-in-first-out. A restored entry goes back at the end of the list, not at its old
    * row.
    */
-  public final Stack removedNumbers = new Stack<>();
+  public final Stack<UserTotoNumbers> removedNumbers = new Stack<>();
 
   /**
    * The edit screen's answer comes back through editLauncher. If the launcher is null, nothing
@@ -166,7 +166,7 @@ public class TotoBulkCheckActivity extends AppCompatActivity {
     // Each tap restores one entry. The button hides once the stack is empty.
     undoButton.setOnClickListener(v -> {
       if (!removedNumbers.empty()) {
-        UserTotoNumbers numbers = (UserTotoNumbers) removedNumbers.pop();
+        UserTotoNumbers numbers = removedNumbers.pop();
         if (numbers != null && adapter != null) {
           adapter.addItem(numbers);
         }

@@ -29,7 +29,7 @@ public class TotoBulkCheckRecyclerViewAdapter
 
   public TotoResult totoResult;
   public TotoBulkCheckActivity activity;
-  public final List numbersList;
+  public final List<UserTotoNumbers> numbersList;
 
   public TotoBulkCheckRecyclerViewAdapter(TotoBulkCheckActivity activity, TotoResult totoResult, List<UserTotoNumbers> numbersList) {
     this.activity = activity;
@@ -48,7 +48,7 @@ public class TotoBulkCheckRecyclerViewAdapter
     if (pos < 0) {
       return null;
     }
-    return (UserTotoNumbers) numbersList.get(pos);
+    return numbersList.get(pos);
   }
 
   /**
@@ -83,7 +83,7 @@ public class TotoBulkCheckRecyclerViewAdapter
 
   @Override
   public void onBindViewHolder(final ViewHolder holder, int position) {
-    final UserTotoNumbers data = (UserTotoNumbers) numbersList.get(position);
+    final UserTotoNumbers data = numbersList.get(position);
     holder.userTotoNumbersView.update(totoResult, data);
     holder.edit.setOnClickListener(v -> {
       if (activity != null) {
@@ -107,7 +107,7 @@ public class TotoBulkCheckRecyclerViewAdapter
   public void onItemDismiss(int position) {
     // The list is changed before notifyItemRemoved so the item count already matches. The removed
     // entry is handed to the activity for undo.
-    UserTotoNumbers data = (UserTotoNumbers) numbersList.remove(position);
+    UserTotoNumbers data = numbersList.remove(position);
     if (activity != null) {
       activity.onItemRemoved(data);
     }
