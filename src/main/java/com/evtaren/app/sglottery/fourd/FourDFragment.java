@@ -156,61 +156,61 @@ public class FourDFragment extends NonWebViewGameFragment<FourDResult>
         pinchZoomHelper = registerPinchZoomTarget(fragmentRoot);
         zoomController = new ZoomController(getActivity(), this);
 
-        drawNumView = (TextView) AppHelper.findById(rootView, R.id.draw_num);
+        drawNumView = AppHelper.findById(rootView, R.id.draw_num);
         drawNumView.setOnClickListener(new DrawClickListener(0));
-        drawDateView = (TextView) AppHelper.findById(rootView, R.id.draw_date);
+        drawDateView = AppHelper.findById(rootView, R.id.draw_date);
         drawDateView.setOnClickListener(new DrawClickListener(1));
-        ibetCheck = (CheckBox) AppHelper.findById(rootView, R.id.ibet_check);
+        ibetCheck = AppHelper.findById(rootView, R.id.ibet_check);
         ibetCheck.setOnClickListener(new FourDClickListener(this, 0));
 
-        firstPrizeView = (FourDTextView) AppHelper.findById(rootView, R.id.first_prize);
-        secondPrizeView = (FourDTextView) AppHelper.findById(rootView, R.id.second_prize);
-        thirdPrizeView = (FourDTextView) AppHelper.findById(rootView, R.id.third_prize);
-        startPrizeView1 = (FourDTextView) AppHelper.findById(rootView, R.id.start1);
+        firstPrizeView = AppHelper.findById(rootView, R.id.first_prize);
+        secondPrizeView = AppHelper.findById(rootView, R.id.second_prize);
+        thirdPrizeView = AppHelper.findById(rootView, R.id.third_prize);
+        startPrizeView1 = AppHelper.findById(rootView, R.id.start1);
         // Captured from an unhighlighted prize view before any match styling is applied. It is the
         // background restored on prize views and on the quick check input.
         defaultBackground = startPrizeView1.getBackground();
-        startPrizeView2 = (FourDTextView) AppHelper.findById(rootView, R.id.start2);
-        startPrizeView3 = (FourDTextView) AppHelper.findById(rootView, R.id.start3);
-        startPrizeView4 = (FourDTextView) AppHelper.findById(rootView, R.id.start4);
-        startPrizeView5 = (FourDTextView) AppHelper.findById(rootView, R.id.start5);
-        startPrizeView6 = (FourDTextView) AppHelper.findById(rootView, R.id.start6);
-        startPrizeView7 = (FourDTextView) AppHelper.findById(rootView, R.id.start7);
-        startPrizeView8 = (FourDTextView) AppHelper.findById(rootView, R.id.start8);
-        startPrizeView9 = (FourDTextView) AppHelper.findById(rootView, R.id.start9);
-        startPrizeView10 = (FourDTextView) AppHelper.findById(rootView, R.id.start10);
-        consolPrizeView1 = (FourDTextView) AppHelper.findById(rootView, R.id.consol1);
-        consolPrizeView2 = (FourDTextView) AppHelper.findById(rootView, R.id.consol2);
-        consolPrizeView3 = (FourDTextView) AppHelper.findById(rootView, R.id.consol3);
-        consolPrizeView4 = (FourDTextView) AppHelper.findById(rootView, R.id.consol4);
-        consolPrizeView5 = (FourDTextView) AppHelper.findById(rootView, R.id.consol5);
-        consolPrizeView6 = (FourDTextView) AppHelper.findById(rootView, R.id.consol6);
-        consolPrizeView7 = (FourDTextView) AppHelper.findById(rootView, R.id.consol7);
-        consolPrizeView8 = (FourDTextView) AppHelper.findById(rootView, R.id.consol8);
-        consolPrizeView9 = (FourDTextView) AppHelper.findById(rootView, R.id.consol9);
-        consolPrizeView10 = (FourDTextView) AppHelper.findById(rootView, R.id.consol10);
+        startPrizeView2 = AppHelper.findById(rootView, R.id.start2);
+        startPrizeView3 = AppHelper.findById(rootView, R.id.start3);
+        startPrizeView4 = AppHelper.findById(rootView, R.id.start4);
+        startPrizeView5 = AppHelper.findById(rootView, R.id.start5);
+        startPrizeView6 = AppHelper.findById(rootView, R.id.start6);
+        startPrizeView7 = AppHelper.findById(rootView, R.id.start7);
+        startPrizeView8 = AppHelper.findById(rootView, R.id.start8);
+        startPrizeView9 = AppHelper.findById(rootView, R.id.start9);
+        startPrizeView10 = AppHelper.findById(rootView, R.id.start10);
+        consolPrizeView1 = AppHelper.findById(rootView, R.id.consol1);
+        consolPrizeView2 = AppHelper.findById(rootView, R.id.consol2);
+        consolPrizeView3 = AppHelper.findById(rootView, R.id.consol3);
+        consolPrizeView4 = AppHelper.findById(rootView, R.id.consol4);
+        consolPrizeView5 = AppHelper.findById(rootView, R.id.consol5);
+        consolPrizeView6 = AppHelper.findById(rootView, R.id.consol6);
+        consolPrizeView7 = AppHelper.findById(rootView, R.id.consol7);
+        consolPrizeView8 = AppHelper.findById(rootView, R.id.consol8);
+        consolPrizeView9 = AppHelper.findById(rootView, R.id.consol9);
+        consolPrizeView10 = AppHelper.findById(rootView, R.id.consol10);
 
         favLauncher = ActivityHelper.startActivityForResult(this, -1, new FourDCallback(this, 0));
 
-		quickCheckInput = (EditText) AppHelper.findById(rootView, R.id.quickCheckEdit);
+		quickCheckInput = AppHelper.findById(rootView, R.id.quickCheckEdit);
 
-		ImageView clearView = (ImageView) AppHelper.findById(rootView, R.id.clear_view);
+		ImageView clearView = AppHelper.findById(rootView, R.id.clear_view);
 		SgLotteryUtil.wireupClearEditView(quickCheckInput, clearView);
 
-		KeyboardView inputView = (KeyboardView) rootView.findViewById(R.id.keyboard_view);
+		KeyboardView inputView = rootView.findViewById(R.id.keyboard_view);
 		keyboard = new CustomKeyboard(getActivity(), inputView, R.xml.fourd_ime_keys);
 		keyboard.setCustomInputListener(new FourDCallback(this, 1));
 		keyboard.registerEditText(quickCheckInput, new ActivityDelayedTask(11, this));
 
 		quickCheckInput.addTextChangedListener(new ClearViewWatcher(this, clearView));
 
-		Button checkAllButton = (Button) AppHelper.findById(rootView, R.id.check_all);
+		Button checkAllButton = AppHelper.findById(rootView, R.id.check_all);
 		checkAllButton.setTransformationMethod(null);
 		checkAllButton.setOnClickListener(new FourDClickListener(this, 1));
 
         favLauncher = ActivityHelper.startActivityForResult(this, -1, new FourDCallback(this, 2));
 
-        ImageButton manageFavBtn = (ImageButton) AppHelper.findById(rootView, R.id.manage_fav);
+        ImageButton manageFavBtn = AppHelper.findById(rootView, R.id.manage_fav);
 		manageFavBtn.setOnClickListener(new FourDClickListener(this, 2));
 	}
 

@@ -81,21 +81,21 @@ public class FourDPrizeCheckerActivity extends AppCompatActivity
     if (b != null)
     {
       drawNum = b.getInt(PARAM_DRAW_NUM);
-      TextView tv = (TextView) AppHelper.findById(this, R.id.draw_num);
+      TextView tv = AppHelper.findById(this, R.id.draw_num);
       tv.setText("[" + drawNum + "]");
-      tv = (TextView) AppHelper.findById(this, R.id.draw_date);
+      tv = AppHelper.findById(this, R.id.draw_date);
       String drawDate = b.getString(PARAM_DRAW_DATE);
       tv.setText(drawDate);
       defNum = b.getString(PARAM_NUMBER);
       ibet = b.getBoolean(PARAM_IBET, false);
     }
 
-    checkButton = (Button) AppHelper.findById(this, R.id.check_button);
+    checkButton = AppHelper.findById(this, R.id.check_button);
     checkButton.setOnClickListener(new BackClickListener(2, this));
-    numberField = (EditText) AppHelper.findById(this, R.id.number);
-    final ImageView closeView = (ImageView) AppHelper.findById(this, R.id.clear_view);
+    numberField = AppHelper.findById(this, R.id.number);
+    final ImageView closeView = AppHelper.findById(this, R.id.clear_view);
     SgLotteryUtil.wireupClearEditView(numberField, closeView);
-    KeyboardView keyboardView = (KeyboardView) AppHelper.findById(this, R.id.keyboard_view);
+    KeyboardView keyboardView = AppHelper.findById(this, R.id.keyboard_view);
     CustomKeyboard customKeyboard = new CustomKeyboard(this, keyboardView, R.xml.fourd_ime_keys);
     customKeyboard.registerEditText(numberField, null);
     numberField.addTextChangedListener(new NumberTextWatcher(this, closeView));
@@ -108,7 +108,7 @@ public class FourDPrizeCheckerActivity extends AppCompatActivity
       numberField.setSelection(defNum.length());
     }
 
-    bigBetField = (EditText) AppHelper.findById(this, R.id.big);
+    bigBetField = AppHelper.findById(this, R.id.big);
     // Starts from whatever the layout holds; 0 if empty or not a number.
     bigBetCount = parseEditInt(bigBetField);
     bigBetField.addTextChangedListener(new BetTextWatcher(this, bigBetField, true));
@@ -117,7 +117,7 @@ public class FourDPrizeCheckerActivity extends AppCompatActivity
     bindBetAdjustButton(bigBetField, R.id.minus1_big_bet, -1);
     bindBetAdjustButton(bigBetField, R.id.minus5_big_bet, -5);
 
-    smallBetField = (EditText) AppHelper.findById(this, R.id.small);
+    smallBetField = AppHelper.findById(this, R.id.small);
     smallBetCount = parseEditInt(smallBetField);
     smallBetField.addTextChangedListener(new BetTextWatcher(this, smallBetField, false));
     bindBetAdjustButton(smallBetField, R.id.plus1_small_bet, 1);
@@ -125,7 +125,7 @@ public class FourDPrizeCheckerActivity extends AppCompatActivity
     bindBetAdjustButton(smallBetField, R.id.minus1_small_bet, -1);
     bindBetAdjustButton(smallBetField, R.id.minus5_small_bet, -5);
 
-    Spinner betTypeSpinner = (Spinner) AppHelper.findById(this, R.id.bet_type_spinner);
+    Spinner betTypeSpinner = AppHelper.findById(this, R.id.bet_type_spinner);
     FourDBetTypeAdapter adapter = FourDBetTypeAdapter.create(this);
     betTypeSpinner.setAdapter(adapter);
     adapter.setDropDownViewResource(R.layout.simple_list_item);
@@ -191,7 +191,7 @@ public class FourDPrizeCheckerActivity extends AppCompatActivity
    */
   public final void bindBetAdjustButton(EditText editText, int buttonId, int incr)
   {
-    Button button = (Button) AppHelper.findById(this, buttonId);
+    Button button = AppHelper.findById(this, buttonId);
     button.setOnClickListener(new BetAdjustClickListener(this, editText, incr));
   }
 

@@ -155,7 +155,7 @@ public class TotoCheckOneResultViewHelper implements DestroyUtil.Destroyable {
     public void onCreateView(ViewGroup containerViewGroup) {
         this.minTextHeight = this.activity.getResources().getDimensionPixelSize(R.dimen.min_textview_height);
         this.activity.getResources().getDimensionPixelSize(R.dimen.edge_margin);
-        this.numberPanel = (ViewGroup) AppHelper.findById(containerViewGroup, R.id.number_panel);
+        this.numberPanel = AppHelper.findById(containerViewGroup, R.id.number_panel);
         int num = 0;
 
         LinearLayout row;
@@ -216,9 +216,9 @@ public class TotoCheckOneResultViewHelper implements DestroyUtil.Destroyable {
         this.checkPrizeButton.setOnClickListener(new ButtonClickListener(this, 1));
         row.addView(this.checkPrizeButton);
 
-        this.errorText = (TextView) AppHelper.findById(containerViewGroup, R.id.error_text);
-        this.instructionText = (TextView) AppHelper.findById(containerViewGroup, R.id.instruction);
-        this.checkResultGrid = (GridView) AppHelper.findById(containerViewGroup, R.id.check_one_result_grid);
+        this.errorText = AppHelper.findById(containerViewGroup, R.id.error_text);
+        this.instructionText = AppHelper.findById(containerViewGroup, R.id.instruction);
+        this.checkResultGrid = AppHelper.findById(containerViewGroup, R.id.check_one_result_grid);
         this.adapter = new NumberGridAdapter(this.activity.getApplicationContext(), this, this.selectedNumbers, this.result);
         this.checkResultGrid.setAdapter(this.adapter);
     }

@@ -145,37 +145,37 @@ public class TotoFragment extends NonWebViewGameFragment<TotoResult> implements 
         this.swipeHelper = registerSwipeTarget(fragment);
         this.pinchZoomHelper = registerPinchZoomTarget(fragment);
         this.zoomController = new ZoomController(getActivity(), this);
-        drawNumView = (TextView) AppHelper.findById(root, R.id.draw_num);
+        drawNumView = AppHelper.findById(root, R.id.draw_num);
         drawNumView.setOnClickListener(new DrawClickListener(2));
-        drawDateView = (TextView) AppHelper.findById(root, R.id.draw_date);
+        drawDateView = AppHelper.findById(root, R.id.draw_date);
         drawDateView.setOnClickListener(new DrawClickListener(3));
         View ocrButton = AppHelper.findById(root, R.id.start_ocr);
         ocrButton.setOnClickListener(new FragmentClickListener(this, 3));
-        num1View = (TextView) AppHelper.findById(root, R.id.num1);
-        num2View = (TextView) AppHelper.findById(root, R.id.num2);
-        num3View = (TextView) AppHelper.findById(root, R.id.num3);
-        num4View = (TextView) AppHelper.findById(root, R.id.num4);
-        num5View = (TextView) AppHelper.findById(root, R.id.num5);
-        num6View = (TextView) AppHelper.findById(root, R.id.num6);
-        num7View = (TextView) AppHelper.findById(root, R.id.num7);
-        group1Row = (TotoPrizeTableRow) AppHelper.findById(root, R.id.group1);
-        group2Row = (TotoPrizeTableRow) AppHelper.findById(root, R.id.group2);
-        group3Row = (TotoPrizeTableRow) AppHelper.findById(root, R.id.group3);
-        group4Row = (TotoPrizeTableRow) AppHelper.findById(root, R.id.group4);
-        group5Row = (TotoPrizeTableRow) AppHelper.findById(root, R.id.group5);
-        group6Row = (TotoPrizeTableRow) AppHelper.findById(root, R.id.group6);
-        group7Row = (TotoPrizeTableRow) AppHelper.findById(root, R.id.group7);
+        num1View = AppHelper.findById(root, R.id.num1);
+        num2View = AppHelper.findById(root, R.id.num2);
+        num3View = AppHelper.findById(root, R.id.num3);
+        num4View = AppHelper.findById(root, R.id.num4);
+        num5View = AppHelper.findById(root, R.id.num5);
+        num6View = AppHelper.findById(root, R.id.num6);
+        num7View = AppHelper.findById(root, R.id.num7);
+        group1Row = AppHelper.findById(root, R.id.group1);
+        group2Row = AppHelper.findById(root, R.id.group2);
+        group3Row = AppHelper.findById(root, R.id.group3);
+        group4Row = AppHelper.findById(root, R.id.group4);
+        group5Row = AppHelper.findById(root, R.id.group5);
+        group6Row = AppHelper.findById(root, R.id.group6);
+        group7Row = AppHelper.findById(root, R.id.group7);
         ImageView infoIcon = root.findViewById(R.id.info);
         infoIcon.setOnClickListener(new FragmentClickListener(this, 4));
-        ViewGroup bottomSection = (ViewGroup) AppHelper.findById(root, R.id.bottom_section);
-        outletsButton = (Button) AppHelper.findById(root, R.id.outlets_button);
+        ViewGroup bottomSection = AppHelper.findById(root, R.id.bottom_section);
+        outletsButton = AppHelper.findById(root, R.id.outlets_button);
         outletsButton.setTransformationMethod(null);
         outletsButton.setOnClickListener(new FragmentClickListener(this, 5));
-        breakdownButton = (Button) AppHelper.findById(root, R.id.breakdown_button);
+        breakdownButton = AppHelper.findById(root, R.id.breakdown_button);
         breakdownButton.setTransformationMethod(null);
         breakdownButton.setOnClickListener(new FragmentClickListener(this, 6));
-        winningOutlets = (TextView) AppHelper.findById(root, R.id.winning_outlets);
-        favouriteCheckResult = (TextView) AppHelper.findById(root, R.id.favourite_check_result);
+        winningOutlets = AppHelper.findById(root, R.id.winning_outlets);
+        favouriteCheckResult = AppHelper.findById(root, R.id.favourite_check_result);
         prizeBreakdownSection = AppHelper.findById(root, R.id.prize_breakdown_section);
         checkOneResultSection = AppHelper.findById(root, R.id.check_one_result_section);
         checkOneResultHelper = new TotoCheckOneResultViewHelper(getActivity(), this);
@@ -197,7 +197,7 @@ public class TotoFragment extends NonWebViewGameFragment<TotoResult> implements 
         manageFav.setOnClickListener(new FragmentClickListener(this, 1));
         // check_1_toto may be absent from some layouts, so every use of checkOneButton tests for
         // null.
-        this.checkOneButton = (ImageButton) AppHelper.findById(root, R.id.check_1_toto);
+        this.checkOneButton = AppHelper.findById(root, R.id.check_1_toto);
         if (checkOneButton != null) {
             checkOneButton.setOnClickListener(new FragmentClickListener(this, 2));
         }

@@ -133,9 +133,9 @@ public class TotoBulkCheckRecyclerViewAdapter
 
     public ViewHolder(View view) {
       super(view);
-      userTotoNumbersView = (UserTotoNumbersView) AppHelper.findById(view, R.id.user_toto_num_view);
-      prizeCheck = (ImageView) AppHelper.findById(view, R.id.prize_check);
-      edit = (ImageView) AppHelper.findById(view, R.id.edit);
+      userTotoNumbersView = AppHelper.findById(view, R.id.user_toto_num_view);
+      prizeCheck = AppHelper.findById(view, R.id.prize_check);
+      edit = AppHelper.findById(view, R.id.edit);
     }
 
     @Override
