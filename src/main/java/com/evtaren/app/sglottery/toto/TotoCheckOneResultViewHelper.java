@@ -171,7 +171,7 @@ public class TotoCheckOneResultViewHelper implements DestroyUtil.Destroyable {
             for (int col = 0; col < NUM_COLS && ++num <= MAX_NUM; ++col) {
                 TextView numberView = new TextView(this.activity);
                 this.numberViews.put(num, numberView);
-                numberView.setText(TotoUtil.formatTotoNum(Integer.valueOf(num)));
+                numberView.setText(TotoUtil.formatTotoNum(num));
                 numberView.setGravity(Gravity.CENTER);
                 // The id equals the number, so a clicked view maps straight back to its number.
                 numberView.setId(num);

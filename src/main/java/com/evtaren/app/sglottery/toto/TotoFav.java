@@ -62,7 +62,7 @@ public class TotoFav implements Parcelable, Comparable<TotoFav> {
     }
 
     public static void appendNumber(StringBuilder sb, int totoNum) {
-        sb.append(TotoUtil.formatTotoNum(Integer.valueOf(totoNum)));
+        sb.append(TotoUtil.formatTotoNum(totoNum));
     }
 
     /**
@@ -135,27 +135,27 @@ public class TotoFav implements Parcelable, Comparable<TotoFav> {
         appendNumber(sb, num6);
         if (num7 != 0) {
             sb.append(", ");
-            sb.append(TotoUtil.formatTotoNum(Integer.valueOf(num7)));
+            sb.append(TotoUtil.formatTotoNum(num7));
         }
         if (num8 != 0) {
             sb.append(", ");
-            sb.append(TotoUtil.formatTotoNum(Integer.valueOf(num8)));
+            sb.append(TotoUtil.formatTotoNum(num8));
         }
         if (num9 != 0) {
             sb.append(", ");
-            sb.append(TotoUtil.formatTotoNum(Integer.valueOf(num9)));
+            sb.append(TotoUtil.formatTotoNum(num9));
         }
         if (num10 != 0) {
             sb.append(", ");
-            sb.append(TotoUtil.formatTotoNum(Integer.valueOf(num10)));
+            sb.append(TotoUtil.formatTotoNum(num10));
         }
         if (num11 != 0) {
             sb.append(", ");
-            sb.append(TotoUtil.formatTotoNum(Integer.valueOf(num11)));
+            sb.append(TotoUtil.formatTotoNum(num11));
         }
         if (num12 != 0) {
             sb.append(", ");
-            sb.append(TotoUtil.formatTotoNum(Integer.valueOf(num12)));
+            sb.append(TotoUtil.formatTotoNum(num12));
         }
         return sb.toString();
     }
@@ -271,7 +271,7 @@ public class TotoFav implements Parcelable, Comparable<TotoFav> {
         int size = Math.min(arr.length, 12);
         int[] intArray = new int[size];
         for (int i = 0; i < size; i++) {
-            intArray[i] = arr[i].intValue();
+            intArray[i] = arr[i];
         }
 
         // Assumes intArray array is sorted in ascending order

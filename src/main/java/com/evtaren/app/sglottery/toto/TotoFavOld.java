@@ -104,7 +104,7 @@ public class TotoFavOld implements Parcelable, Comparable<TotoFavOld> {
 	}
 
 	public static void appendNumber(StringBuilder sb, int number) {
-		sb.append(TotoUtil.formatTotoNum(Integer.valueOf(number)));
+		sb.append(TotoUtil.formatTotoNum(number));
 	}
 
 	public String getDisplay() {
@@ -124,12 +124,12 @@ public class TotoFavOld implements Parcelable, Comparable<TotoFavOld> {
 		// num1 to num6 always print. num7 and num8 only print when non-zero.
 		if (num7 != 0) {
 			sb.append(", ");
-			sb.append(TotoUtil.formatTotoNum(Integer.valueOf(num7)));
+			sb.append(TotoUtil.formatTotoNum(num7));
 		}
 
 		if (num8 != 0) {
 			sb.append(", ");
-			sb.append(TotoUtil.formatTotoNum(Integer.valueOf(num8)));
+			sb.append(TotoUtil.formatTotoNum(num8));
 		}
 
 		return sb.toString();

@@ -589,7 +589,7 @@ public class TotoFragment extends NonWebViewGameFragment<TotoResult> implements 
         TotoUtil.setTotoText(num5View, result.num5);
         TotoUtil.setTotoText(num6View, result.num6);
         bonusNumber = result.num7;
-        num7View.setText("(" + TotoUtil.formatTotoNum(Integer.valueOf(bonusNumber)) + ")");
+        num7View.setText("(" + TotoUtil.formatTotoNum(bonusNumber) + ")");
         group1Row.setShareAndPrize(result.share1, result.prize1);
         group2Row.setShareAndPrize(result.share2, result.prize2);
         group3Row.setShareAndPrize(result.share3, result.prize3);

@@ -95,7 +95,7 @@ public class TotoResult implements LotteryResult, Serializable {
             for (Integer num : numSetToCheck) {
                 if (normalNumSet.contains(num)) {
                     matchScore = matchScore + 2;
-                } else if (this.num7 == num.intValue()) {
+                } else if (this.num7 == num) {
                     matchScore = matchScore + 1;
                 }
             }
