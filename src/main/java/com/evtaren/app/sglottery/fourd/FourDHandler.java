@@ -3,6 +3,7 @@ package com.evtaren.app.sglottery.fourd;
 import android.util.Log;
 
 import com.j256.ormlite.dao.Dao;
+import com.evtaren.app.sglottery.SgLotteryUtil;
 import com.evtaren.app.sglottery.core.Draw;
 import com.evtaren.app.sglottery.core.SgpoolsLotteryHandler;
 import com.evtaren.app.sglottery.util.DatabaseHelper;
@@ -61,7 +62,7 @@ public class FourDHandler extends SgpoolsLotteryHandler<FourDResult> {
         Draw draw;
 
         // Keeps at most the first 100 draws listed.
-        int count = 100;
+        int count = SgLotteryUtil.DRAW_DATES_COUNT;
         while (matcher.find()) {
             draw = new Draw(Integer.parseInt(matcher.group(1)), parseDrawDate(matcher.group(3)), matcher.group(2).trim());
             result.add(draw);

@@ -85,13 +85,13 @@ public class TotoFavActivity extends RecyclerViewActivity<TotoFavAdapter> {
 				R.dimen.edge_margin);
 		ViewGroup numberPanel = findViewById(R.id.number_panel);
 		// Index is number - 1, so slot 0 holds number 1 and slot 48 holds number 49.
-		numberViews = new TextView[49];
+		numberViews = new TextView[TotoUtil.TOTO_MAX];
 		final int numPerRow = 10;
 
 		int numberI = 0;
 		// Rows of 10 give 1-10, 11-20, 21-30, 31-40 and 41-49. On the last row, number 50 sets
 		// numberI past 49 and ends both loops, leaving that row with 9 cells.
-		while (numberI <= 49) {
+		while (numberI <= TotoUtil.TOTO_MAX) {
 			LinearLayout numRow = new LinearLayout(this);
 			LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
 					ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -101,7 +101,7 @@ public class TotoFavActivity extends RecyclerViewActivity<TotoFavAdapter> {
 			for (int i = 0; i < numPerRow; ++i) {
 				int number = numberI + 1;
 
-				if (number > 49) {
+				if (number > TotoUtil.TOTO_MAX) {
 					numberI = number;
 					break;
 				}
@@ -205,7 +205,7 @@ public class TotoFavActivity extends RecyclerViewActivity<TotoFavAdapter> {
 
 	public final void updateAddButton() {
 		// Saving needs 6 to 12 numbers inclusive. With 5 or 13 the button is disabled.
-		if ((selectedNumbers.size() < 6) || (selectedNumbers.size() > 12)) {
+		if ((selectedNumbers.size() < 6) || (selectedNumbers.size() > MAX_SELECTION_COUNT)) {
 			addButton.setEnabled(false);
 		} else {
 			addButton.setEnabled(true);

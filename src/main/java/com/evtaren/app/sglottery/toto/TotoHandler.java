@@ -2,6 +2,7 @@ package com.evtaren.app.sglottery.toto;
 
 import android.util.Log;
 
+import com.evtaren.app.sglottery.SgLotteryUtil;
 import com.evtaren.app.sglottery.core.Draw;
 import com.evtaren.app.sglottery.core.SgpoolsLotteryHandler;
 import com.evtaren.app.sglottery.util.DatabaseHelper;
@@ -94,7 +95,7 @@ public class TotoHandler extends SgpoolsLotteryHandler<TotoResult> {
         ArrayList<Draw> draws = new ArrayList<>();
         Matcher matcher = drawListPattern.matcher(response);
         // At most 100 draws are read
-        int remaining = 100;
+        int remaining = SgLotteryUtil.DRAW_DATES_COUNT;
 
         while (matcher.find()) {
             draws.add(new Draw(Integer.parseInt(matcher.group(2)), parseDrawDate(matcher.group(3)),

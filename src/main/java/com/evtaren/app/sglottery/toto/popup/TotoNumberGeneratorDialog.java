@@ -66,8 +66,8 @@ public class TotoNumberGeneratorDialog {
         for (int i = 0; i < 20; i++) {
             int number;
             do {
-                // nextInt(49) yields 0..48, so adding 1 gives 1..49.
-                number = random.nextInt(49) + 1;
+                // nextInt(TOTO_MAX) yields 0..48, so adding 1 gives 1..49.
+                number = random.nextInt(TotoUtil.TOTO_MAX) + 1;
             } while (uniqueNumbers.contains(number));
             uniqueNumbers.add(number);
         }
