@@ -2,7 +2,6 @@ package com.evtaren.app.sglottery.fourd;
 
 import android.util.Log;
 
-import com.j256.ormlite.dao.Dao;
 import com.evtaren.app.sglottery.SgLotteryUtil;
 import com.evtaren.app.sglottery.core.Draw;
 import com.evtaren.app.sglottery.core.SgpoolsLotteryHandler;
@@ -76,8 +75,7 @@ public class FourDHandler extends SgpoolsLotteryHandler<FourDResult> {
     @Override
     public void createOrUpdate(DatabaseHelper dbHelper, FourDResult result) {
         try {
-            Dao dao = dbHelper.getFourDResultDao();
-            dao.createOrUpdate(result);
+            dbHelper.getFourDResultDao().createOrUpdate(result);
         } catch (SQLException ex) {
             Log.e("FourDHandler", "Unable to save to database", ex);
         }

@@ -36,7 +36,6 @@ public class TotoUtil {
 	}
 
 	public static void setTotoText(TextView tv, int n) {
-		String s = TotoUtil.formatTotoNum(n);
-		tv.setText(s);
+		tv.setText(TotoUtil.formatTotoNum(n));
 	}
 }

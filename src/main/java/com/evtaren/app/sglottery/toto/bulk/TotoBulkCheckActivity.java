@@ -46,7 +46,7 @@ public class TotoBulkCheckActivity extends AppCompatActivity {
   public Button undoButton;
   public ActivityResultLauncher editLauncher;
   public TotoBulkCheckRecyclerViewAdapter adapter;
-  public List userNumbersList;
+  public List<UserTotoNumbers> userNumbersList;
   public TotoResult totoResult;
   /**
    * Undo is last-in-first-out. A restored entry goes back at the end of the list, not at its old
@@ -140,8 +140,7 @@ public class TotoBulkCheckActivity extends AppCompatActivity {
 
       // Each line is one candidate. For example, "3 12 25 30 41" followed by "44" gives one entry
       // of six numbers.
-      List<UserTotoNumbers> list = UserTotoNumbers.asList(processedOCrText.split("\\n"));
-      userNumbersList = list;
+      userNumbersList = UserTotoNumbers.asList(processedOCrText.split("\\n"));
       if (userNumbersList == null || userNumbersList.size() == 0) {
         recyclerView.setVisibility(View.GONE);
         emptyView.setText(getString(R.string.no_number_detected));
