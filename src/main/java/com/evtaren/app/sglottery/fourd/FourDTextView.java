@@ -98,17 +98,17 @@ public class FourDTextView extends AppCompatTextView
    */
   public boolean rMatch(String wholeNumber)
   {
-    final int wrapIndex = wholeNumber.indexOf("R");
-    if (wrapIndex == -1)
+    final int rIndex = wholeNumber.indexOf("R");
+    if (rIndex == -1)
       return false;
 
     // Put "R" at the same position in this number for checking
-    String rotated = String.valueOf(getText().subSequence(0, wrapIndex))
+    String numberWithR = String.valueOf(getText().subSequence(0, rIndex))
                      + "R"
-                     + getText().subSequence(wrapIndex + 1, getText().length());
+                     + getText().subSequence(rIndex + 1, getText().length());
 
-    boolean isRotationOfWholeNumber = rotated.equals(wholeNumber);
-    if (isRotationOfWholeNumber)
+    boolean isRMatch = numberWithR.equals(wholeNumber);
+    if (isRMatch)
     {
       setBackgroundColor(Color.GREEN);
       matchStatus = MatchedStatus.RMATCH;
@@ -117,7 +117,7 @@ public class FourDTextView extends AppCompatTextView
     {
       matchStatus = MatchedStatus.NO_MATCH;
     }
-    return isRotationOfWholeNumber;
+    return isRMatch;
   }
 
   /**

@@ -240,7 +240,7 @@ public class TotoFav implements Parcelable, Comparable<TotoFav> {
     public static final Parcelable.Creator<TotoFav> CREATOR = new ParcelCreator(9);
 
     @Override
-    public void writeToParcel(Parcel p, int arg1) {
+    public void writeToParcel(Parcel p, int flags) {
         p.writeString(getId());
         p.writeInt(num1);
         p.writeInt(num2);

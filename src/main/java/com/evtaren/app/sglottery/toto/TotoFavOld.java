@@ -70,16 +70,16 @@ public class TotoFavOld implements Parcelable, Comparable<TotoFavOld> {
 
 		int numSize = numbers.size();
 		// TreeSet iteration is ascending, so num1 always holds the smallest number.
-		Integer[] nums2 = numbers.toArray(new Integer[numSize]);
+		Integer[] sortedNumbers = numbers.toArray(new Integer[numSize]);
 
-		int nums2Size = nums2.length;
+		int sortedCount = sortedNumbers.length;
 		int maxFavCount = 8;
 		// Beyond 8 numbers, only the 8 smallest are kept. Example: 10 numbers keep slots 1-8.
-		int arraySize = Math.min(nums2Size, maxFavCount);
+		int arraySize = Math.min(sortedCount, maxFavCount);
 		int[] nums = new int[arraySize];
 
 		for (int i = 0; i < arraySize; ++i) {
-			nums[i] = nums2[i];
+			nums[i] = sortedNumbers[i];
 		}
 
 		// Assumes at least 6 numbers. With fewer, nums[5] is out of bounds.

@@ -134,13 +134,13 @@ public class TotoBulkCheckActivity extends AppCompatActivity {
       ocrTextView.setText(ocrText);
 
       // The raw text and the cleaned text are both shown. Only the cleaned text is parsed.
-      String processedOCrText = OcrUtil.cleanupDetectedText(ocrText);
+      String processedOcrText = OcrUtil.cleanupDetectedText(ocrText);
       TextView processedOcrTextView = findViewById(R.id.processedOcrText);
-      processedOcrTextView.setText(processedOCrText);
+      processedOcrTextView.setText(processedOcrText);
 
       // Each line is one candidate. For example, "3 12 25 30 41" followed by "44" gives one entry
       // of six numbers.
-      userNumbersList = UserTotoNumbers.asList(processedOCrText.split("\\n"));
+      userNumbersList = UserTotoNumbers.asList(processedOcrText.split("\\n"));
       if (userNumbersList == null || userNumbersList.size() == 0) {
         recyclerView.setVisibility(View.GONE);
         emptyView.setText(getString(R.string.no_number_detected));
@@ -157,9 +157,9 @@ public class TotoBulkCheckActivity extends AppCompatActivity {
       recyclerView.setAdapter(adapter);
       // Swipe dismissals reach adapter.onItemDismiss, which calls onItemRemoved here to fill the
       // undo stack.
-      ItemTouchHelper.Callback callback1 = new SimpleItemTouchHelperCallback(adapter, false, true);
-      ItemTouchHelper touchHelper1 = new ItemTouchHelper(callback1);
-      touchHelper1.attachToRecyclerView(recyclerView);
+      ItemTouchHelper.Callback callback = new SimpleItemTouchHelperCallback(adapter, false, true);
+      ItemTouchHelper touchHelper = new ItemTouchHelper(callback);
+      touchHelper.attachToRecyclerView(recyclerView);
     }
     undoButton = findViewById(R.id.undo);
     // Each tap restores one entry. The button hides once the stack is empty.

@@ -20,19 +20,19 @@ public class UserTotoNumbers implements Parcelable {
    * Rejects duplicates and keeps the list sorted ascending. from() appends to numbers directly, so
    * its entries keep token order and may repeat.
    */
-  public boolean add(Integer tag) {
-    if (numbers.contains(tag)) {
+  public boolean add(Integer number) {
+    if (numbers.contains(number)) {
       return false;
     }
-    boolean result = numbers.add(tag);
+    boolean result = numbers.add(number);
     Collections.sort(numbers);
     return result;
   }
 
-  public boolean remove(Integer tag) {
-    // tag is an Integer, so this removes by value. Passing an int would pick remove(int) and
+  public boolean remove(Integer number) {
+    // number is an Integer, so this removes by value. Passing an int would pick remove(int) and
     // remove by index.
-    boolean result = numbers.remove(tag);
+    boolean result = numbers.remove(number);
     Collections.sort(numbers);
     return result;
   }
