@@ -10,7 +10,7 @@ import java.util.Date;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import unnamed.Counter;
+import unnamed.DateFormatHolder;
 
 /**
  * Parses draw lists and result pages for Big Sweep, whose results are shown in a WebView.
@@ -26,7 +26,7 @@ public class BigSweepHandler extends SgpoolsLotteryHandler<BigSweepResult> {
 	public static final Pattern drawDatesPattern = Pattern.compile("<option queryString=['\"]sppl=(.*?)['\"] value=['\"](\\d+)['\"].*?>\\s*(.*?)</option>");
     private static final Pattern drawNumberPattern = Pattern.compile("<td.*?class=\"sweep_results_toprow\".*?>(.{12}).*?Draw No.\\s*(.{2})/(.{4})");
 
-	private static final Counter drawDateFormat = new Counter(3);
+	private static final DateFormatHolder drawDateFormat = new DateFormatHolder(3);
 
 	public static final Pattern drawDatePattern = Pattern.compile("class='drawDate'.*?>(.*?)</");
 

@@ -7,11 +7,11 @@ import com.evtaren.app.sglottery.SgLotteryUtil;
 import java.text.ParseException;
 import java.util.Date;
 
-import unnamed.Counter;
+import unnamed.DateFormatHolder;
 
 public abstract class AbstractLotteryHandler<T extends LotteryResult> implements LotteryHandler<T> {
 
-    public static final Counter dateFormat = new Counter(0);
+    public static final DateFormatHolder dateFormat = new DateFormatHolder(0);
     public static final String OPEN_COMMENT = "<!--";
     public static final String CLOSE_COMMENT = "-->";
 

@@ -18,7 +18,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.concurrent.TimeUnit;
 
-import unnamed.Counter;
+import unnamed.DateFormatHolder;
 import unnamed.ParserCallback;
 
 /**
@@ -30,7 +30,7 @@ public abstract class SgpoolsLotteryHandler<T extends LotteryResult> implements 
     public static final String OPEN_COMMENT = "<!--";
     public static final String CLOSE_COMMENT = "-->";
 
-    public static final Counter dateFormatHolder = new Counter(20);
+    public static final DateFormatHolder dateFormatHolder = new DateFormatHolder(20);
     /**
      * Applies to both the draw-list and the result requests.
      */

@@ -19,21 +19,21 @@ import java.util.Set;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import unnamed.Counter;
+import unnamed.DateFormatHolder;
 import unnamed.DrawCallable;
 import unnamed.StringHelper;
 
 public class FourDDbinHandler extends DBinLotteryHandler<FourDResult> {
     static final String TAG = "FourDDbinHandler";
 
-    private static final Counter drawDateFormat;
+    private static final DateFormatHolder drawDateFormat;
     private static final Pattern drawOptionsPattern;
     public static final Pattern numberPattern;
     private static final Pattern drawDatePattern;
     private static final Pattern drawNumPattern;
 
     static {
-        drawDateFormat = new Counter(11);
+        drawDateFormat = new DateFormatHolder(11);
         // Group 1 is the option value, group 2 the sppl query value, group 3 the option's visible
         // text.
         drawOptionsPattern = Pattern.compile("<option value=['\"](\\d+)['\"] queryString=['\"]sppl=(.*?)['\"].*?>\\s*(.*?)</option>");

@@ -18,7 +18,7 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.zip.GZIPInputStream;
 
-import unnamed.Counter;
+import unnamed.DateFormatHolder;
 import unnamed.StringConcat;
 
 /**
@@ -26,7 +26,7 @@ import unnamed.StringConcat;
  */
 public class ApiResultQueryRequest extends StringRequest {
 
-  public static final Counter dateFormat = new Counter(1);
+  public static final DateFormatHolder dateFormat = new DateFormatHolder(1);
 
   public ApiResultQueryRequest(
       String url, Response.Listener<String> listener, Response.ErrorListener errorListener) {

@@ -13,7 +13,7 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicInteger;
 
-import unnamed.Counter;
+import unnamed.DateFormatHolder;
 import unnamed.StringConcat;
 
 /**
@@ -22,7 +22,7 @@ import unnamed.StringConcat;
 public class LatestResultGetRequest extends StringRequest {
 
   private static final AtomicInteger error = new AtomicInteger(0);
-  public static final Counter dateFormat = new Counter(14);
+  public static final DateFormatHolder dateFormat = new DateFormatHolder(14);
 
   public LatestResultGetRequest(LotteryType lotteryType, Response.Listener<String> listener, Response.ErrorListener errorListener, boolean shouldCache) {
     // urlFor returns null for any type other than FOUR_D or TOTO.

@@ -12,7 +12,7 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import unnamed.CallbackListener;
-import unnamed.Counter;
+import unnamed.DateFormatHolder;
 import unnamed.PrizeErrorListener;
 
 /**
@@ -26,7 +26,7 @@ public class LoadTotoResultOnlyRequest extends SimpleGetRequest {
       Pattern.compile("var\\s+winningNumbersString.*?(\\d+.*\\d+).*?;");
   public static final Pattern additionalNumberPattern =
       Pattern.compile("class=\"numbers\".*?>.*?(\\d{1,2}).*?<");
-  public static final Counter dateFormat = new Counter(15);
+  public static final DateFormatHolder dateFormat = new DateFormatHolder(15);
   public static final Pattern drawDatePattern =
       Pattern.compile("spanDrawDate.*?>.*?(\\d{1,2}\\s+\\w+\\s+\\d{2,4})\\s*<");
 

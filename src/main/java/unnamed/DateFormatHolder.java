@@ -11,10 +11,10 @@ import java.util.TimeZone;
  * ("2024-12-12"), and 15 reads the home page's "12 Dec 2024" (two- or four-digit year). Kinds 3
  * and 11 are only constructed.
  */
-public final class Counter extends ThreadLocal<SimpleDateFormat> {
+public final class DateFormatHolder extends ThreadLocal<SimpleDateFormat> {
     public final int kind;
 
-    public Counter(int kind) {
+    public DateFormatHolder(int kind) {
         this.kind = kind;
     }
 
