@@ -10,11 +10,11 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.concurrent.TimeUnit;
 
-import unnamed.QueryPurchasesListener;
+import unnamed.DrawDatesOrSettingsListener;
 
 public abstract class DBinLotteryHandler<T extends LotteryResult> implements LotteryHandler<T> {
 
-    public final QueryPurchasesListener drawDatesParser = new QueryPurchasesListener(23, this);
+    public final DrawDatesOrSettingsListener drawDatesParser = new DrawDatesOrSettingsListener(23, this);
 
     /**
      * Compares today's calendar fields with the date's deprecated getters, both in the default

@@ -26,7 +26,7 @@ import com.evtaren.app.sglottery.R;
 import unnamed.InitDelayedTask;
 import unnamed.SnackbarClickListener;
 import unnamed.LocationUpdateCallback;
-import unnamed.QueryPurchasesListener;
+import unnamed.DrawDatesOrSettingsListener;
 
 /**
  * Process-wide singleton reached through get(). It holds the location client and the last fix that
@@ -159,8 +159,8 @@ public class FusedLocationHelper {
             Task<LocationSettingsResponse> task = client.checkLocationSettings(builder.build());
 
             // Task will be successfully completed if user has already set his preference for location
-            task.addOnSuccessListener(activity, new QueryPurchasesListener(28, this))
-                    .addOnFailureListener(activity, new QueryPurchasesListener(29, activity));
+            task.addOnSuccessListener(activity, new DrawDatesOrSettingsListener(28, this))
+                    .addOnFailureListener(activity, new DrawDatesOrSettingsListener(29, activity));
         } else {
             // Checking whether permission should be requested from user
 

@@ -21,12 +21,12 @@ import java.util.ArrayList;
  * location settings check of FusedLocationHelper: 28 on success asks for the one-shot location
  * fix, 29 on failure lets the user fix the settings when that is possible.
  */
-public final class QueryPurchasesListener implements Function<String, ArrayList<Draw>>,
+public final class DrawDatesOrSettingsListener implements Function<String, ArrayList<Draw>>,
         OnSuccessListener<LocationSettingsResponse>, OnFailureListener {
     public final int kind;
     public final Object target;
 
-    public QueryPurchasesListener(int kind, Object target) {
+    public DrawDatesOrSettingsListener(int kind, Object target) {
         this.kind = kind;
         this.target = target;
     }
