@@ -15,7 +15,7 @@ import com.evtaren.app.sglottery.core.SgLotteryPreferences;
 import java.util.ArrayList;
 
 import unnamed.ListItemClickListener;
-import unnamed.UnitsTextWatcher;
+import unnamed.DrawFilterTextWatcher;
 
 /**
  * Expects the extras draws, drawNum and an optional colour. Without any extras it reports
@@ -69,7 +69,7 @@ public class SelectDrawActivity extends ListActivityCompat {
                 scrollToActiveDraw(drawNum);
             }
             filterText = findViewById(R.id.filter_text);
-            filterText.addTextChangedListener(new UnitsTextWatcher(2, this));
+            filterText.addTextChangedListener(new DrawFilterTextWatcher(2, this));
             findViewById(R.id.clear_filter).setOnClickListener(view -> {
                 filterText.setText("");
             });

@@ -8,11 +8,11 @@ import com.evtaren.app.sglottery.SelectDrawActivity;
 /**
  * Kind 2 filters SelectDrawActivity's draw list by the text of its filter box.
  */
-public final class UnitsTextWatcher implements TextWatcher {
+public final class DrawFilterTextWatcher implements TextWatcher {
     public final int kind;
     public final SelectDrawActivity activity;
 
-    public UnitsTextWatcher(int kind, SelectDrawActivity activity) {
+    public DrawFilterTextWatcher(int kind, SelectDrawActivity activity) {
         this.kind = kind;
         this.activity = activity;
     }
