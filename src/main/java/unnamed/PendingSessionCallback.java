@@ -4,7 +4,7 @@ import com.evtaren.app.sglottery.core.CheckSessionListener;
 
 /**
  * Holds the listener waiting for a session. Both session pages and the 3 s fallback
- * (TaggedAction 21) call sessionReady; only the first call reaches the listener.
+ * (SessionFallbackTask 21) call sessionReady; only the first call reaches the listener.
  */
 public final class PendingSessionCallback implements CheckSessionListener {
     public CheckSessionListener listener;

@@ -5,7 +5,7 @@ import com.evtaren.app.sglottery.SgLotteryActivity;
 import com.evtaren.app.sglottery.network.InitSgPoolSessionRequest;
 
 import unnamed.PendingSessionCallback;
-import unnamed.TaggedAction;
+import unnamed.SessionFallbackTask;
 
 public class CheckSessionHelper {
 
@@ -19,7 +19,7 @@ public class CheckSessionHelper {
         } else {
             final PendingSessionCallback holder = new PendingSessionCallback();
             holder.listener = listener;
-            AppHelper.runOnMainThreadDelayed(activity, 3000L, new TaggedAction(21, holder));
+            AppHelper.runOnMainThreadDelayed(activity, 3000L, new SessionFallbackTask(21, holder));
             InitSgPoolSessionRequest.init(activity, holder);
         }
     }

@@ -4,11 +4,11 @@ package unnamed;
  * Kind 21 is CheckSessionHelper's fallback, posted 3 s after session setup starts: the waiting
  * listener goes on even if no session page has answered by then.
  */
-public final class TaggedAction implements Runnable {
+public final class SessionFallbackTask implements Runnable {
     public final int kind;
     public final Object target;
 
-    public TaggedAction(int kind, Object target) {
+    public SessionFallbackTask(int kind, Object target) {
         this.kind = kind;
         this.target = target;
     }
