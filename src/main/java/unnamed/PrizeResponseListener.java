@@ -4,15 +4,13 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.evtaren.app.sglottery.toto.TotoCheckPrizeRequest;
 
-import java.util.concurrent.atomic.AtomicInteger;
-
 import org.json.JSONArray;
 import org.json.JSONObject;
 
 /**
  * Receives one Volley result and forwards it to the handler, tagged with requestId.
  */
-public final class PrizeResponseListener implements Response.ErrorListener, Response.Listener {
+public final class PrizeResponseListener implements Response.ErrorListener, Response.Listener<String> {
     public final TotoCheckPrizeRequest.QueryResponseHandler handler;
     public final int requestId;
 
@@ -23,19 +21,14 @@ public final class PrizeResponseListener implements Response.ErrorListener, Resp
 
     @Override
     public void onErrorResponse(VolleyError volleyError) {
-        AtomicInteger userAgentIndex = TotoCheckPrizeRequest.userAgentIndex;
         this.handler.handleErrorReponse(this.requestId, volleyError);
     }
 
     @Override
-    public void onResponse(Object o) {
-        TotoCheckPrizeRequest.QueryResponseHandler queryResponseHandler = this.handler;
-        int i = this.requestId;
-        String str = (String) o;
-        AtomicInteger userAgentIndex = TotoCheckPrizeRequest.userAgentIndex;
+    public void onResponse(String response) {
         try {
             // Field "d" holds a JSON string that must be parsed again to reach the "Prizes" array.
-            JSONArray jSONArray = new JSONObject(new JSONObject(str).getString("d")).getJSONArray("Prizes");
+            JSONArray jSONArray = new JSONObject(new JSONObject(response).getString("d")).getJSONArray("Prizes");
             double d = 0.0d;
             int length = jSONArray.length();
             if (length > 0) {
@@ -46,16 +39,16 @@ public final class PrizeResponseListener implements Response.ErrorListener, Resp
             // Example: totals 10.0 and 0.0 give wonPrize(10.0). An empty array sums to 0 and gives
             // noPrize.
             if (d > 0.0d) {
-                queryResponseHandler.wonPrize(d);
+                handler.wonPrize(d);
             } else {
-                queryResponseHandler.noPrize();
+                handler.noPrize();
             }
         } catch (Exception e) {
             // Any parse failure, including a missing key, is reported with the request id.
-            queryResponseHandler.onUnableToGetData(i, e);
+            handler.onUnableToGetData(requestId, e);
         } finally {
             // Runs after every parsed response, whether it succeeded or failed.
-            queryResponseHandler.onRequestCompleted();
+            handler.onRequestCompleted();
         }
     }
 }
