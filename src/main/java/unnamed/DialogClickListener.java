@@ -30,13 +30,9 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-        int action = this.action;
-        Object payload = this.payload;
-        Object host = this.host;
         switch (action) {
             case 0:
                 String[] strArr = (String[]) payload;
-                String str = OcrCaptureActivity.AutoFocus;
                 // Request code 2 is the value the permission result arrives with.
                 ActivityCompat.requestPermissions((OcrCaptureActivity) host, strArr, 2);
                 return;
