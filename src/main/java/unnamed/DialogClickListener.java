@@ -33,8 +33,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
         switch (action) {
             case 0:
                 String[] strArr = (String[]) payload;
-                // Request code 2 is the value the permission result arrives with.
-                ActivityCompat.requestPermissions((OcrCaptureActivity) host, strArr, 2);
+                ActivityCompat.requestPermissions((OcrCaptureActivity) host, strArr, OcrCaptureActivity.RC_HANDLE_CAMERA_PERM);
                 return;
             default:
                 TotoCheckPrizeDialog totoCheckPrizeDialog = (TotoCheckPrizeDialog) host;
