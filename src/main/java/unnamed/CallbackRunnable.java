@@ -23,8 +23,8 @@ public final class CallbackRunnable implements Runnable {
 	public void run() {
 		switch (kind) {
 		case 17:
-			ViewGroup mListContainer = ((ListActivityCompat) target).listView;
-			mListContainer.focusableViewAvailable(mListContainer);
+			ViewGroup listView = ((ListActivityCompat) target).listView;
+			listView.focusableViewAvailable(listView);
 
 			break;
 		case 24: {
@@ -33,11 +33,11 @@ public final class CallbackRunnable implements Runnable {
 			break;
 		}
 		case 14: {
-			androidx.fragment.app.SpecialEffectsController mFx =
+			androidx.fragment.app.SpecialEffectsController controller =
 				(androidx.fragment.app.SpecialEffectsController) target;
 
-			if (mFx.isPendingExecute()) {
-				mFx.executePendingOperations();
+			if (controller.isPendingExecute()) {
+				controller.executePendingOperations();
 			}
 
 			break;

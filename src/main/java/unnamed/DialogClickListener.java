@@ -29,11 +29,11 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialog, int which) {
         switch (action) {
             case 0:
-                String[] strArr = (String[]) payload;
-                ActivityCompat.requestPermissions((OcrCaptureActivity) host, strArr, OcrCaptureActivity.RC_HANDLE_CAMERA_PERM);
+                String[] permissions = (String[]) payload;
+                ActivityCompat.requestPermissions((OcrCaptureActivity) host, permissions, OcrCaptureActivity.RC_HANDLE_CAMERA_PERM);
                 return;
             default:
                 TotoCheckPrizeDialog totoCheckPrizeDialog = (TotoCheckPrizeDialog) host;

@@ -26,9 +26,9 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
 		case 0: {
 			CustomKeyboard parent = (CustomKeyboard) target;
 			if (hasFocus) {
-				View kbView = parent.keyboardView;
-				kbView.setVisibility(View.VISIBLE);
-				kbView.setEnabled(true);
+				View keyboardView = parent.keyboardView;
+				keyboardView.setVisibility(View.VISIBLE);
+				keyboardView.setEnabled(true);
 				// While focused, the custom keyboard is shown and the system soft input is hidden.
 				if (v != null)
 					((InputMethodManager) parent.activity.getSystemService(
@@ -40,10 +40,10 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
 			break;
 		}
 		default: {
-			OutletFragment mFragment = ((OutletActivity) target).fragment;
+			OutletFragment fragment = ((OutletActivity) target).fragment;
 			// The map is hidden while the view has focus. Nothing happens if there is no fragment.
-			if (mFragment != null) {
-				mFragment.setMapVisible(!hasFocus);
+			if (fragment != null) {
+				fragment.setMapVisible(!hasFocus);
 			}
 			return;
 		}

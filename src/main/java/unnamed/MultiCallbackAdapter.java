@@ -37,8 +37,8 @@ import java.util.concurrent.Executor;
 public final class MultiCallbackAdapter implements EncoderFactory, OutputStorage.Factory, Function, OnCompleteListener, Response.ErrorListener {
     public final int kind;
 
-    public MultiCallbackAdapter(int i) {
-        this.kind = i;
+    public MultiCallbackAdapter(int kind) {
+        this.kind = kind;
     }
 
     public static TopicsManager asTopicsManager(Object obj) {
@@ -88,19 +88,19 @@ public final class MultiCallbackAdapter implements EncoderFactory, OutputStorage
             }
             default:
                 Cursor cursor = (Cursor) obj;
-                ArrayList arrayList = new ArrayList();
+                ArrayList contexts = new ArrayList();
                 // Each row becomes a TransportContext, with column 1 as backend name, column 2 as
                 // priority code and column 3 as Base64 extras. This consumes the cursor to its
                 // end.
                 while (cursor.moveToNext()) {
-                    String string = cursor.getString(1);
-                    int i = cursor.getInt(2);
+                    String backendName = cursor.getString(1);
+                    int priority = cursor.getInt(2);
                     // A null column 3 gives null extras instead of being decoded; flag 0 is
                     // default Base64 decoding.
-                    TransportContext.Builder extras = TransportContext.builder().setBackendName(string).setPriority(PriorityMapping.valueOf(i)).setExtras(cursor.getString(3) == null ? null : Base64.decode(cursor.getString(3), 0));
-                    arrayList.add(extras.build());
+                    TransportContext.Builder builder = TransportContext.builder().setBackendName(backendName).setPriority(PriorityMapping.valueOf(priority)).setExtras(cursor.getString(3) == null ? null : Base64.decode(cursor.getString(3), 0));
+                    contexts.add(builder.build());
                 }
-                return arrayList;
+                return contexts;
         }
     }
 
