@@ -84,7 +84,7 @@ public final class MultiCallbackAdapter implements EncoderFactory, OutputStorage
                 return null;
             case 6: {
                 // True when the cursor holds at least one row; the cursor position is not moved.
-                return Boolean.valueOf(((Cursor) obj).getCount() > 0);
+                return ((Cursor) obj).getCount() > 0;
             }
             default:
                 Cursor cursor = (Cursor) obj;

@@ -23,10 +23,10 @@ import java.util.ArrayList;
 public final class NumberGridAdapter extends BaseAdapter {
     public final Context context;
     public TotoCheckOneResultViewHelper viewHelper;
-    public ArrayList selectedNumbers;
+    public ArrayList<Integer> selectedNumbers;
     public TotoResult result;
 
-    public NumberGridAdapter(Context context, TotoCheckOneResultViewHelper viewHelper, ArrayList selectedNumbers, TotoResult result) {
+    public NumberGridAdapter(Context context, TotoCheckOneResultViewHelper viewHelper, ArrayList<Integer> selectedNumbers, TotoResult result) {
         this.context = context;
         this.viewHelper = viewHelper;
         this.selectedNumbers = selectedNumbers;
@@ -45,7 +45,7 @@ public final class NumberGridAdapter extends BaseAdapter {
 
     @Override
     public long getItemId(int position) {
-        return ((Integer) selectedNumbers.get(position)).longValue();
+        return selectedNumbers.get(position).longValue();
     }
 
     @Override
@@ -62,7 +62,7 @@ public final class NumberGridAdapter extends BaseAdapter {
                 cell.setTextColor(viewHelper.textColor);
             }
         }
-        int number = (Integer) selectedNumbers.get(position);
+        int number = selectedNumbers.get(position);
         cell.setText(TotoUtil.formatTotoNum(number));
         if (result != null && result.isWinningNum(number)) {
             cell.setBackgroundResource(R.drawable.toto_green_circle);
