@@ -25,7 +25,6 @@ import com.google.android.datatransport.runtime.TransportContext;
 import com.google.android.datatransport.runtime.util.PriorityMapping;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
-import com.evtaren.app.sglottery.SgLotteryActivity;
 
 import java.util.ArrayList;
 import java.util.concurrent.Executor;
@@ -118,7 +117,6 @@ public final class MultiCallbackAdapter implements EncoderFactory, OutputStorage
 
     @Override
     public final void onComplete(Task task) {
-        String str = SgLotteryActivity.SKU_SUBSCRIBE_1M;
         // A failed token fetch is logged as a warning and nothing more happens.
         if (!task.isSuccessful()) {
             Log.w("SgLotteryActivity", "Fetching FCM registration token failed", task.getException());

@@ -120,9 +120,7 @@ public final class ResultHandler implements Function, OnApplyWindowInsetsListene
         // Throwable.
         switch (kind) {
             case 8:
-                Throwable throwable = (Throwable) o;
-
-                Log.e("LatestDrawTestActivity", "unable to get data: ", throwable);
+                Log.e("LatestDrawTestActivity", "unable to get data: ", (Throwable) o);
 
                 break;
 
