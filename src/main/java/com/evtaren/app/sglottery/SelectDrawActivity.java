@@ -44,7 +44,7 @@ public class SelectDrawActivity extends ListActivityCompat {
 
         AbstractPreferences preferences = SgLotteryPreferences.get();
         adsHelper = AdsHelper.create(this, preferences, !preferences.skipAds(), false, null);
-        adsHelper.init2(findViewById(R.id.ads_container), "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
+        adsHelper.initBannerIfPresent(findViewById(R.id.ads_container), "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
 
         Bundle args = getIntent().getExtras();
         if (args != null) {

@@ -101,7 +101,7 @@ public class AdsHelper {
         return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(activity, widthDp);
     }
 
-    public final void init2(BannerAdsContainer bannerAdsContainer, String adUnitId) {
+    public final void initBannerIfPresent(BannerAdsContainer bannerAdsContainer, String adUnitId) {
         if (bannerAdsContainer != null) {
             initBanner(bannerAdsContainer, adUnitId);
         }
