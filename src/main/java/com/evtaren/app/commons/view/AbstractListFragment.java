@@ -15,7 +15,7 @@ public abstract class AbstractListFragment<A extends Activity> extends AbstractF
      * Usable from doCreateView on; null once the view is destroyed.
      */
     public ListView getListView() {
-        return rootView == null ? null : (ListView) rootView.findViewById(android.R.id.list);
+        return rootView == null ? null : rootView.findViewById(android.R.id.list);
     }
 
     public void setListAdapter(ListAdapter adapter) {

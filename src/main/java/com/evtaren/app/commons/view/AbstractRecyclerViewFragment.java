@@ -45,10 +45,10 @@ public abstract class AbstractRecyclerViewFragment<A extends Activity, Adt exten
 
         // The layout must contain this RecyclerView and a TextView with android.R.id.empty,
         // because showData dereferences both.
-        recyclerView = (RecyclerView) AppHelper.findById(view, getRecyclerViewRes());
+        recyclerView = AppHelper.findById(view, getRecyclerViewRes());
         initRecyclerView(recyclerView);
 
-        emptyView = (TextView) AppHelper.findById(view, android.R.id.empty);
+        emptyView = AppHelper.findById(view, android.R.id.empty);
         // Runs before the layout manager is set, so subclasses must not rely on one here.
         initView(view, savedInstanceState);
 

@@ -94,12 +94,12 @@ public abstract class AbstractRecyclerViewFragment_bak<A extends Activity, Adt e
 
         ViewGroup rootView = (ViewGroup) inflater.inflate(getViewInt(), container, false);
 
-        recyclerView = (RecyclerView) AppHelper.findById(rootView, getRecyclerViewRes());
+        recyclerView = AppHelper.findById(rootView, getRecyclerViewRes());
         initRecyclerView(recyclerView);
 
         // The layout must hold a TextView with android.R.id.empty; onViewCreated uses it whenever
         // hasData() is false.
-        emptyView = (TextView) AppHelper.findById(rootView, android.R.id.empty);
+        emptyView = AppHelper.findById(rootView, android.R.id.empty);
 
         initView(rootView, savedInstanceState);
 
