@@ -32,8 +32,8 @@ public abstract class AbstractRecyclerViewFragment_bak<A extends Activity, Adt e
 
     public TextView emptyView;
 
-    public void addDivider(RecyclerView xRecyclerView) {
-        xRecyclerView.addItemDecoration(new DividerItemDecoration(getContext(), DividerItemDecoration.VERTICAL));
+    public void addDivider(RecyclerView recyclerView) {
+        recyclerView.addItemDecoration(new DividerItemDecoration(getContext(), DividerItemDecoration.VERTICAL));
     }
 
     /**
@@ -68,8 +68,8 @@ public abstract class AbstractRecyclerViewFragment_bak<A extends Activity, Adt e
 
     public abstract boolean hasData();
 
-    public void initRecyclerView(RecyclerView xRecyclerView) {
-        addDivider(xRecyclerView);
+    public void initRecyclerView(RecyclerView recyclerView) {
+        addDivider(recyclerView);
     }
 
     public void initView(View rootView, Bundle savedInstanceState) {
