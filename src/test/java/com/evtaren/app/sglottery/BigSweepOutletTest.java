@@ -116,8 +116,8 @@ public class BigSweepOutletTest extends AppTest {
         // The outlets of one street lie together on the map.
         adapter.filter("Ang Mo Kio Avenue 10");
         assertEquals(4, adapter.getItemCount());
-        for (Object outlet : adapter.visibleOutlets) {
-            assertEquals(((Outlet) outlet).name, 1.368, ((Outlet) outlet).toLatLng().latitude, 0.01);
+        for (Outlet outlet : adapter.visibleOutlets) {
+            assertEquals(outlet.name, 1.368, outlet.toLatLng().latitude, 0.01);
         }
         adapter.filter("");
         assertEquals(293, adapter.getItemCount());
@@ -132,11 +132,11 @@ public class BigSweepOutletTest extends AppTest {
 
         list.getChildAt(1).performClick();
         idle();
-        Outlet second = (Outlet) adapter.visibleOutlets.get(1);
+        Outlet second = adapter.visibleOutlets.get(1);
         assertEquals(second.toLatLng().latitude, camera(outlets).latitude, 1e-9);
         assertTrue(fragment.markersByName.get(second.name).isInfoWindowShown());
 
-        Outlet far = (Outlet) adapter.visibleOutlets.get(200);
+        Outlet far = adapter.visibleOutlets.get(200);
         Marker marker = fragment.markersByName.get(far.name);
         fragment.googleMap.clickMarker(marker);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
